@@ -1,0 +1,28 @@
+package com.ixvera.healthy.ui.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.ixvera.healthy.R;
+import com.ixvera.healthy.bean.DeviceBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class ConnectedAdapter extends BaseQuickAdapter<DeviceBean, BaseViewHolder> {
+
+    public ConnectedAdapter(int layoutResId) {
+        super(layoutResId);
+        // Taps on btnDelete go to the child-click listener.
+        addChildClickViewIds(R.id.btnDelete);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, DeviceBean deviceBean) {
+        holder.setText(R.id.tv_name, deviceBean.getName());
+        // Only 1 means linked. Every other value shows not connected.
+        if (deviceBean.getIsLink() == 1) {
+            holder.setText(R.id.tv_connect, "已连接");
+        } else {
+            holder.setText(R.id.tv_connect, "未连接");
+        }
+    }
+}
