@@ -4,7 +4,7 @@ public class NetUrlUtils {
     /**
      * 正式接口地址
      */
-    public static String HTTP = "http://www.app-server.example";
+    public static String HTTP = System.getProperty("healthy.server", "http://www.app-server.example");
 
     /**
      * 拼接公共请求地址

@@ -1,0 +1,8 @@
+package com.ixvera.commoncore.utils;
+
+public class StringUtils {
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0 || "null".equals(s);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvera.healthy.host;
+
+/** Registers every area's endpoints on the backend stand-in. */
+final class Apis {
+
+    private Apis() {
+    }
+
+    static void registerAll(Backend backend) {
+        AccountApi.register(backend);
+    }
+}
