@@ -539,6 +539,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private SpSaveListUtils spSaveListUtils;
     private List<ChooseDietBean> chooserList = new ArrayList<>();//搜索历史数据列表
+    private List<OrderBean> noPayOrder = new ArrayList<>();
 
     /**
      * Lays content out under a transparent status bar.

@@ -123,6 +123,7 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
     private Connection connect;
     private String filePath = Constants.BLACKTECH_HOT_UPDATE_FILE_PATH;
     private String fileName = "firmwaring_upgrade.zip";
+    private File file;
     private Integer id;
     private List<Item> itemList = new ArrayList<>();
     private int deviceType = 0;

@@ -1,0 +1,34 @@
+package com.ixvera.healthy.bean;
+
+import java.util.List;
+
+public class ArticleBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String description;
+        private String icon_url;
+        private String image_url;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getImage_url() {
+            return image_url;
+        }
+    }
+}

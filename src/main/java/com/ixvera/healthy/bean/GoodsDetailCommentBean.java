@@ -1,0 +1,6 @@
+package com.ixvera.healthy.bean;
+
+import java.io.Serializable;
+
+public class GoodsDetailCommentBean implements Serializable {
+}

@@ -1,0 +1,14 @@
+package com.ixvera.healthy.bean;
+
+public class QuestionBean {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

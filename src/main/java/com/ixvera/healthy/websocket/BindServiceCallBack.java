@@ -1,0 +1,5 @@
+package com.ixvera.healthy.websocket;
+
+public interface BindServiceCallBack {
+    void getBindService(boolean isBind);
+}
