@@ -1,0 +1,6 @@
+package com.ixvera.healthy.ble;
+
+public enum RequestType {
+    SET_NOTIFICATION,
+    WRITE_CHARACTERISTIC
+}

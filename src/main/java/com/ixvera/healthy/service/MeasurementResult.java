@@ -1,0 +1,7 @@
+package com.ixvera.healthy.service;
+
+/**
+ * A blood-pressure measurement as passed to BluetoothManager.OnBTMeasureListener.onMeasureResult.
+ */
+public class MeasurementResult {
+}
