@@ -1,0 +1,5 @@
+// Stand-in for Mojito's IMojitoFragment: one page of the viewer.
+package net.mikaelzero.mojito.interfaces;
+
+public interface IMojitoFragment {
+}
