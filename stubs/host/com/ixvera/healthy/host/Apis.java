@@ -8,5 +8,12 @@ final class Apis {
 
     static void registerAll(Backend backend) {
         AccountApi.register(backend);
+        HomeApi.register(backend);
+        HealthApi.register(backend);
+        RecordApi.register(backend);
+        CanteenApi.register(backend);
+        DietApi.register(backend);
+        MallApi.register(backend);
+        MallOrderApi.register(backend);
     }
 }

@@ -31,9 +31,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stand-in for the app's backend server: an okhttp3 MockWebServer on 127.0.0.1 whose Dispatcher
  * routes each path to a handler that works on in-memory state (accounts, sessions, records,
- * orders, ...). Catalogue data comes from seed.json beside it. Every answer is the server's
- * envelope {"code":1,"msg":"...","time":"...","data":...}; a handler refuses a call by throwing
- * {@link ApiError}. The path /websocket answers websocket upgrades. start() points the app at it
+ * orders, ...). Catalogue data comes from the seed files beside it (stubs/host-data/seed/AREA.json).
+ * Every answer is the server's envelope {"code":1,"msg":"...","time":"...","data":...}; a
+ * handler refuses a call by throwing {@link ApiError}. The path /websocket answers websocket upgrades. start() points the app at it
  * through the system property healthy.server, which NetUrlUtils reads.
  */
 public class Backend extends Dispatcher {
@@ -73,7 +73,7 @@ public class Backend extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final JsonObject seed;
+    private final Map<String, JsonObject> seeds = new HashMap<>();
     /** Messages the app sent over the websocket, in order. */
     public final List<String> socketMessages = Collections.synchronizedList(new ArrayList<String>());
     private volatile WebSocket socket;
@@ -82,11 +82,6 @@ public class Backend extends Dispatcher {
     public final State state = new State();
 
     private Backend() {
-        try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(r).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
         server.setDispatcher(this);
         Apis.registerAll(this);
     }
@@ -113,7 +108,18 @@ public class Backend extends Dispatcher {
         calls.clear();
     }
 
-    public JsonObject seed() {
+    /** The catalogue data of one area: seed/AREA.json beside the stand-in (stubs/host-data). */
+    public synchronized JsonObject seed(String area) {
+        JsonObject seed = seeds.get(area);
+        if (seed == null) {
+            try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream("/seed/" + area + ".json"),
+                    StandardCharsets.UTF_8)) {
+                seed = JsonParser.parseReader(r).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            seeds.put(area, seed);
+        }
         return seed;
     }
 
