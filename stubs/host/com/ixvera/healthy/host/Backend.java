@@ -80,6 +80,8 @@ public class Backend extends Dispatcher {
     /** Every call received, newest last: "METHOD path". */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     public final State state = new State();
+    /** Files the app uploaded, served back under /uploads/NAME. */
+    public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
 
     private Backend() {
         server.setDispatcher(this);
@@ -104,6 +106,7 @@ public class Backend extends Dispatcher {
     /** Forgets every account, session, record and order, as a fresh server. */
     public synchronized void reset() {
         state.clear();
+        uploads.clear();
         socketMessages.clear();
         calls.clear();
     }
@@ -125,6 +128,17 @@ public class Backend extends Dispatcher {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Keeps a file and answers the address it is served at. */
+    public String upload(String fileName, byte[] bytes) {
+        String name = (uploads.size() + 1) + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(name, bytes);
+        return address() + "/uploads/" + name;
+    }
+
+    public String address() {
+        return "http://127.0.0.1:" + server.getPort();
     }
 
     /** Sends a text to the app over its open websocket; false when none is open. */
@@ -155,6 +169,11 @@ public class Backend extends Dispatcher {
                     webSocket.close(1000, null);
                 }
             });
+        }
+        if (path.startsWith("/uploads/")) {
+            byte[] file = uploads.get(path.substring("/uploads/".length()));
+            return file == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setBody(new okio.Buffer().write(file));
         }
         Route route = routes.get(path);
         if (route == null) {

@@ -25,12 +25,12 @@ public class Call {
     public static class FilePart {
         public final String field;
         public final String fileName;
-        public final int size;
+        public final byte[] bytes;
 
-        FilePart(String field, String fileName, int size) {
+        FilePart(String field, String fileName, byte[] bytes) {
             this.field = field;
             this.fileName = fileName;
-            this.size = size;
+            this.bytes = bytes;
         }
     }
 
@@ -50,7 +50,8 @@ public class Call {
             }
         }
         String type = request.getHeader("Content-Type");
-        String body = request.getBody().readString(StandardCharsets.UTF_8);
+        byte[] raw = request.getBody().readByteArray();
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             for (String pair : body.split("&")) {
                 if (pair.isEmpty()) {
@@ -60,7 +61,7 @@ public class Call {
                 add(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
             }
         } else if (type != null && type.startsWith("multipart/")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
+            parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
         } else if (type != null && type.startsWith("application/json")) {
             JsonObject json = JsonParser.parseString(body).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
@@ -71,6 +72,7 @@ public class Call {
         this.token = header != null && !header.isEmpty() ? header : opt("token", null);
     }
 
+    /** body: the bytes as ISO-8859-1 text, so that file parts keep their bytes. */
     private void parseMultipart(String body, String boundary) {
         for (String part : body.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
@@ -87,10 +89,11 @@ public class Call {
             if (name == null) {
                 continue;
             }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (fileName != null) {
-                files.add(new FilePart(name, fileName, content.length()));
+                files.add(new FilePart(name, fileName, bytes));
             } else {
-                add(name, content);
+                add(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

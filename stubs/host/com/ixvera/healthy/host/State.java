@@ -19,6 +19,17 @@ public class State {
         public String payPassword;
         public String nickname;
         public String avatar = "";
+        public String username = "";
+        public String region = "";
+        public String birthday = "";
+        public String height = "";
+        public String weight = "";
+        /** "0" man, "1" woman. */
+        public String gender = "0";
+        public String orgaName = "";
+        public String registrationId;
+        /** The health profile, by the keys of its form (gender, age, height, weight, waist, ...). */
+        public final Map<String, String> health = new HashMap<>();
 
         User(int id, String mobile) {
             this.id = id;
