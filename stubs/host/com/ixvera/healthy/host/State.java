@@ -1,8 +1,12 @@
 package com.ixvera.healthy.host;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 /**
@@ -31,12 +35,18 @@ public class State {
     public final Map<String, User> sessions = new HashMap<>();
     /** The last code sent, by event and mobile: "event:mobile". */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The days ("yyyy-MM-dd") on which each user (by id) has a record or memo: the health calendar marks them. */
+    public final Map<Integer, Set<String>> logDays = new HashMap<>();
+    /** The foods of the tonic plans each user (by id) added to the diet, oldest first. */
+    public final Map<Integer, List<Map<String, Object>>> dietAdded = new HashMap<>();
     private int nextId = 1;
 
     void clear() {
         usersByMobile.clear();
         sessions.clear();
         smsCodes.clear();
+        logDays.clear();
+        dietAdded.clear();
         nextId = 1;
     }
 
@@ -48,6 +58,25 @@ public class State {
         User user = new User(nextId++, mobile);
         usersByMobile.put(mobile, user);
         return user;
+    }
+
+    /** Marks a day of the user's health calendar. */
+    public void logDay(User user, String day) {
+        Set<String> days = logDays.get(user.id);
+        if (days == null) {
+            days = new TreeSet<>();
+            logDays.put(user.id, days);
+        }
+        days.add(day);
+    }
+
+    public List<Map<String, Object>> dietAdded(User user) {
+        List<Map<String, Object>> list = dietAdded.get(user.id);
+        if (list == null) {
+            list = new ArrayList<>();
+            dietAdded.put(user.id, list);
+        }
+        return list;
     }
 
     /** A new session token for the user. */
