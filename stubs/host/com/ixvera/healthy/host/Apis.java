@@ -15,5 +15,7 @@ final class Apis {
         DietApi.register(backend);
         MallApi.register(backend);
         MallOrderApi.register(backend);
+        ConsultApi.register(backend);
+        FamilyApi.register(backend);
     }
 }

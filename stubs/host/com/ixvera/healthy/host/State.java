@@ -1,7 +1,9 @@
 package com.ixvera.healthy.host;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -31,12 +33,14 @@ public class State {
     public final Map<String, User> sessions = new HashMap<>();
     /** The last code sent, by event and mobile: "event:mobile". */
     public final Map<String, String> smsCodes = new HashMap<>();
+    final List<FamilyApi.Family> families = new ArrayList<>();
     private int nextId = 1;
 
     void clear() {
         usersByMobile.clear();
         sessions.clear();
         smsCodes.clear();
+        families.clear();
         nextId = 1;
     }
 
