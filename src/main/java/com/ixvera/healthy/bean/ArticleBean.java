@@ -10,10 +10,15 @@ public class ArticleBean {
     }
 
     public static class DataBean {
+        private int id;
         private String name;
         private String description;
         private String icon_url;
         private String image_url;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -10,10 +10,15 @@ public class ArticleDetailListBean {
     }
 
     public static class DataBean {
+        private int id;
         private String title;
         private String createtime;
         private String content_text;
         private String image_url;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
