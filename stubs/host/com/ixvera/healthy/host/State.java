@@ -50,6 +50,7 @@ public class State {
     public final Map<Integer, Set<String>> logDays = new HashMap<>();
     /** The foods of the tonic plans each user (by id) added to the diet, oldest first. */
     public final Map<Integer, List<Map<String, Object>>> dietAdded = new HashMap<>();
+    final List<FamilyApi.Family> families = new ArrayList<>();
     private int nextId = 1;
 
     void clear() {
@@ -58,6 +59,7 @@ public class State {
         smsCodes.clear();
         logDays.clear();
         dietAdded.clear();
+        families.clear();
         nextId = 1;
     }
 
