@@ -1,7 +1,9 @@
 package com.ixvera.healthy.host;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -19,6 +21,10 @@ public class State {
         public String payPassword;
         public String nickname;
         public String avatar = "";
+        /** The persons this user measures (HealthApi). */
+        public final List<Person> family = new ArrayList<>();
+        /** Steps uploaded, by day (yyyy-MM-dd). */
+        public final Map<String, Integer> steps = new HashMap<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -27,17 +33,35 @@ public class State {
         }
     }
 
+    /** A person measured on a user's behalf, with the fields the app reads. */
+    public static class Person {
+        public final int id;
+        public String name;
+        public Integer age;
+        public Integer gender;
+        public String weight;
+        public Integer height;
+        public int is_special;
+        public String avatar = "";
+
+        Person(int id) {
+            this.id = id;
+        }
+    }
+
     public final Map<String, User> usersByMobile = new LinkedHashMap<>();
     public final Map<String, User> sessions = new HashMap<>();
     /** The last code sent, by event and mobile: "event:mobile". */
     public final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 1;
+    int nextPersonId = 1;
 
     void clear() {
         usersByMobile.clear();
         sessions.clear();
         smsCodes.clear();
         nextId = 1;
+        nextPersonId = 1;
     }
 
     public User userOf(String mobile) {
