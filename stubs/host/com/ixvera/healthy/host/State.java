@@ -34,11 +34,31 @@ public class State {
         public String registrationId;
         /** The health profile, by the keys of its form (gender, age, height, weight, waist, ...). */
         public final Map<String, String> health = new HashMap<>();
+        /** The persons this user measures (HealthApi). */
+        public final List<Person> family = new ArrayList<>();
+        /** Steps uploaded, by day (yyyy-MM-dd). */
+        public final Map<String, Integer> steps = new HashMap<>();
 
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
             this.nickname = "用户" + mobile.substring(mobile.length() - 4);
+        }
+    }
+
+    /** A person measured on a user's behalf, with the fields the app reads. */
+    public static class Person {
+        public final int id;
+        public String name;
+        public Integer age;
+        public Integer gender;
+        public String weight;
+        public Integer height;
+        public int is_special;
+        public String avatar = "";
+
+        Person(int id) {
+            this.id = id;
         }
     }
 
@@ -52,6 +72,7 @@ public class State {
     public final Map<Integer, List<Map<String, Object>>> dietAdded = new HashMap<>();
     final List<FamilyApi.Family> families = new ArrayList<>();
     private int nextId = 1;
+    int nextPersonId = 1;
 
     void clear() {
         usersByMobile.clear();
@@ -61,6 +82,7 @@ public class State {
         dietAdded.clear();
         families.clear();
         nextId = 1;
+        nextPersonId = 1;
     }
 
     public User userOf(String mobile) {
