@@ -14,6 +14,11 @@ final class AccountApi {
 
     static void register(final Backend b) {
         final State s = b.state;
+        b.route("/api/v1/config/about_as", c -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("content", b.seed("mall").get("about").getAsString());
+            return data;
+        });
         b.route("/api/sms/send", new Backend.Route() {
             @Override
             public Object handle(Call c) {
