@@ -73,6 +73,26 @@ public class State {
     final List<FamilyApi.Family> families = new ArrayList<>();
     private int nextId = 1;
     int nextPersonId = 1;
+    /** Saved addresses of every user. */
+    public final List<Address> addresses = new ArrayList<>();
+    /** Search keywords by "userId:type", newest first. */
+    public final Map<String, List<String>> searchHistory = new HashMap<>();
+    int nextAddressId = 1;
+    /** A delivery address; type "1" for the canteen, "2" for the mall. */
+    public static class Address {
+        public int id;
+        transient int userId;
+        transient String type;
+        public String name;
+        public String mobile;
+        public String province_id;
+        public String province_name;
+        public String city_id;
+        public String city_name;
+        public String region_id;
+        public String region_name;
+        public String detail;
+    }
 
     void clear() {
         usersByMobile.clear();
@@ -83,6 +103,9 @@ public class State {
         families.clear();
         nextId = 1;
         nextPersonId = 1;
+        addresses.clear();
+        searchHistory.clear();
+        nextAddressId = 1;
     }
 
     public User userOf(String mobile) {
