@@ -8,6 +8,7 @@ final class Apis {
 
     static void registerAll(Backend backend) {
         AccountApi.register(backend);
+        PayApi.register(backend);
         HomeApi.register(backend);
         HealthApi.register(backend);
         RecordApi.register(backend);

@@ -2,6 +2,7 @@ package com.ixvera.healthy.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -22,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, doing the host's part: starts the backend stand-in, boots the app from its manifest
- * under Robolectric, launches the manifest's launcher activity, prints the texts its screen shows
- * and writes target/start.png. Run: mvn -B test -Dtest=Start
+ * under Robolectric, launches the manifest's launcher activity, prints the texts its screen shows (and
+ * those of a dialog over it) and writes target/start.png. Run: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +59,11 @@ public class Start {
         System.out.println("START launched " + name);
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("START over it a dialog shows:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         File png = new File("target/start.png");

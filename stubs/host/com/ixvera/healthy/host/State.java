@@ -32,6 +32,10 @@ public class State {
         public String gender = "0";
         public String orgaName = "";
         public String registrationId;
+        /** Wallet: balance and food stamps (yuan), and health coins. */
+        public double money;
+        public double foodStamps;
+        public int coins;
         /** The health profile, by the keys of its form (gender, age, height, weight, waist, ...). */
         public final Map<String, String> health = new HashMap<>();
         /** The persons this user measures (HealthApi). */
@@ -64,6 +68,8 @@ public class State {
 
     public final Map<String, User> usersByMobile = new LinkedHashMap<>();
     public final Map<String, User> sessions = new HashMap<>();
+    /** Every order that can be paid (canteen, plate, mall, consult), by order_no: PayApi pays them. */
+    public final Map<String, Payable> payables = new LinkedHashMap<>();
     /** The last code sent, by event and mobile: "event:mobile". */
     public final Map<String, String> smsCodes = new HashMap<>();
     /** The days ("yyyy-MM-dd") on which each user (by id) has a record or memo: the health calendar marks them. */
@@ -97,6 +103,7 @@ public class State {
     void clear() {
         usersByMobile.clear();
         sessions.clear();
+        payables.clear();
         smsCodes.clear();
         logDays.clear();
         dietAdded.clear();
@@ -106,6 +113,30 @@ public class State {
         addresses.clear();
         searchHistory.clear();
         nextAddressId = 1;
+    }
+
+    /** An order to pay: the area that makes it registers it here and hears of its payment through onPaid. */
+    public static class Payable {
+        public final String orderNo;
+        public final User user;
+        public final double amount;
+        /** How it was paid: 1 WeChat, 2 Alipay, 3 balance, 4 food stamps; 0 unpaid. */
+        public int payType;
+        public Runnable onPaid;
+
+        public Payable(String orderNo, User user, double amount) {
+            this.orderNo = orderNo;
+            this.user = user;
+            this.amount = amount;
+        }
+    }
+
+    /** Registers an order to pay. */
+    public Payable payable(String orderNo, User user, double amount, Runnable onPaid) {
+        Payable p = new Payable(orderNo, user, amount);
+        p.onPaid = onPaid;
+        payables.put(orderNo, p);
+        return p;
     }
 
     public User userOf(String mobile) {
