@@ -104,6 +104,8 @@ public class State {
         usersByMobile.clear();
         sessions.clear();
         payables.clear();
+        mallOrders.clear();
+        messages.clear();
         smsCodes.clear();
         logDays.clear();
         dietAdded.clear();
@@ -130,6 +132,47 @@ public class State {
             this.amount = amount;
         }
     }
+
+    /** A mall order (MallApi places it; MallOrderApi lists, ships, receives, evaluates and refunds it). */
+    public static class MallOrder {
+        public int id;
+        public String orderNo;
+        public User user;
+        /**
+         * 1 unpaid, 2 cancelled, 4 paid awaiting shipment, 6 shipped, 7/8/9 after-sale, 10 received (to
+         * evaluate), 11 evaluated.
+         */
+        public int code = 1;
+        /** Lines: goods_id, goods_name, image, goods_attr, total_num, goods_price, total_price, is_appraise. */
+        public final List<Map<String, Object>> items = new ArrayList<>();
+        public double totalPrice;
+        public double expressMoney;
+        public double payPrice;
+        public int healthCoin;
+        public String remarks = "";
+        public long createtime = System.currentTimeMillis() / 1000;
+        /** 1 delivery to address, 2 pick-up point. */
+        public int deliverType = 1;
+        /** express_info fields: name, mobile, province_name, city_name, region_name, detail, ... */
+        public final Map<String, Object> address = new LinkedHashMap<>();
+    }
+
+    /** A message of the message centre: type 1 health, 2 order, 3 system. */
+    public static class Message {
+        public int id;
+        public User user;
+        public int type;
+        public int pushType;
+        public String content;
+        public long createTime = System.currentTimeMillis() / 1000;
+        public int isRead;
+        public String orderNo;
+        public int orderCode;
+        public int orderType;
+    }
+
+    public final List<MallOrder> mallOrders = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
 
     /** Registers an order to pay. */
     public Payable payable(String orderNo, User user, double amount, Runnable onPaid) {
