@@ -115,6 +115,10 @@ public class State {
         addresses.clear();
         searchHistory.clear();
         nextAddressId = 1;
+        cartLines.clear();
+        collects.clear();
+        comments.clear();
+        nextCollectId = 1;
     }
 
     /** An order to pay: the area that makes it registers it here and hears of its payment through onPaid. */
@@ -172,6 +176,31 @@ public class State {
     }
 
     public final List<MallOrder> mallOrders = new ArrayList<>();
+    /** Mall carts of every user (MallApi). */
+    public final List<CartLine> cartLines = new ArrayList<>();
+    /** Collected goods of every user (MallApi). */
+    public final List<Collect> collects = new ArrayList<>();
+    int nextCollectId = 1;
+    /**
+     * Comments that users wrote, as getCommentAll answers them: type ("1" canteen, "2" mall), goods_id,
+     * userinfo{username, avatar}, createtime, content, appraise_score, images.
+     */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+
+    /** A line of a user's mall cart: goods, spec and quantity. */
+    public static class CartLine {
+        public User user;
+        public int goodsId;
+        public int specId;
+        public int num;
+    }
+
+    /** A goods a user collected. */
+    public static class Collect {
+        public int id;
+        public User user;
+        public int goodsId;
+    }
     public final List<Message> messages = new ArrayList<>();
 
     /** Registers an order to pay. */
