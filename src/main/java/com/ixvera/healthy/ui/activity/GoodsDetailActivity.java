@@ -34,6 +34,7 @@ import com.ixvera.commoncore.utils.StyledDialogUtils;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.api.NetUrlUtils;
 import com.ixvera.healthy.base.BaseActivity;
+import com.ixvera.healthy.common.CommonConfig;
 import com.ixvera.healthy.bean.CommentBean;
 import com.ixvera.healthy.bean.CommentNewBean;
 import com.ixvera.healthy.bean.GoodsPlaceOrderBean;
@@ -48,6 +49,7 @@ import com.ixvera.healthy.utils.ActivityManager;
 import com.ixvera.healthy.utils.SpanUtils;
 import com.ixvera.healthy.utils.ToastUtil;
 import com.google.android.material.tabs.TabLayout;
+import com.hwangjr.rxbus.RxBus;
 import com.stx.xhb.androidx.XBanner;
 
 import java.io.IOException;
@@ -665,6 +667,7 @@ public class GoodsDetailActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtil.show("加入购物车");
+                RxBus.get().post("tag_update_shop_car", CommonConfig.NULL_EVENT);
 
             }
 

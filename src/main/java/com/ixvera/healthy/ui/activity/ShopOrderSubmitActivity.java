@@ -485,6 +485,8 @@ public class ShopOrderSubmitActivity extends BaseActivity {
         if (requestCode == 1001 && resultCode == 100) {
             if (data != null) {
                 user_address = (GoodsPlaceOrderBean.UserAddressBean) data.getSerializableExtra("bean");
+                llytAddSite.setVisibility(View.GONE);
+                llytAmendSite.setVisibility(View.VISIBLE);
                 tvCity.setText(user_address.getProvince_name() + user_address.getCity_name() + user_address.getRegion_name() + user_address.getDetail());
                 tvName.setText(user_address.getName() + "");
                 tvNumber.setText(user_address.getMobile() + "");

@@ -244,6 +244,7 @@ public class ShopListFragment extends BaseFragment {
      */
     @OnClick({R.id.tv_goods_news_default, R.id.tv_goods_news_price, R.id.tv_goods_news_sales})
     public void onClick(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.tv_goods_news_default:
                 type = "normal";
@@ -259,6 +260,7 @@ public class ShopListFragment extends BaseFragment {
                     type = "price_asc";
                     ivGoodsNewPrice.setImageResource(R.mipmap.iv_rist);
                 }
+                priceType = priceType == 1 ? 2 : 1;
                 getDate();
                 break;
             case R.id.tv_goods_news_sales:
@@ -269,6 +271,7 @@ public class ShopListFragment extends BaseFragment {
                     type = "sales_asc";
                     ivGoodsNewSales.setImageResource(R.mipmap.iv_rist);
                 }
+                salesType = salesType == 1 ? 2 : 1;
                 getDate();
                 break;
             default:

@@ -204,8 +204,8 @@ public class OrderBuyPop extends BasePopupWindow {
         tvOrderBuyMoney.setText(sku.getGoods_min_price());
         // Negative stock is displayed as 0, but mSkuStock keeps the raw value for the quantity
         // check.
-        tvOrderBuyStock.setText(String.format(Locale.CHINA, "库存：%d", dealStock(sku.getComment_count())));
-        mSkuStock = sku.getComment_count();
+        tvOrderBuyStock.setText(String.format(Locale.CHINA, "库存：%d", dealStock(sku.getStock_num())));
+        mSkuStock = sku.getStock_num();
         mSkuId = 0;
     }
 
