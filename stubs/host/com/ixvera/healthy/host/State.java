@@ -77,6 +77,12 @@ public class State {
     /** The foods of the tonic plans each user (by id) added to the diet, oldest first. */
     public final Map<Integer, List<Map<String, Object>>> dietAdded = new HashMap<>();
     final List<FamilyApi.Family> families = new ArrayList<>();
+    /** Health records, medication reminders, medicines taken (RecordApi) and consultations (ConsultApi). */
+    public final List<PhysicalLog> physicalLogs = new ArrayList<>();
+    public final List<Reminder> reminders = new ArrayList<>();
+    public final List<MedicineTaken> medicinesTaken = new ArrayList<>();
+    public final List<Consult> consults = new ArrayList<>();
+    int nextRecordId = 1;
     private int nextId = 1;
     int nextPersonId = 1;
     /** Saved addresses of every user. */
@@ -110,6 +116,11 @@ public class State {
         logDays.clear();
         dietAdded.clear();
         families.clear();
+        physicalLogs.clear();
+        reminders.clear();
+        medicinesTaken.clear();
+        consults.clear();
+        nextRecordId = 1;
         nextId = 1;
         nextPersonId = 1;
         addresses.clear();
@@ -169,6 +180,80 @@ public class State {
         public String orderNo;
         public int orderCode;
         public int orderType;
+    }
+
+    /** A health record: type 4 health check, 1 doctor visit, 2 dispensing. */
+    public static class PhysicalLog {
+        public int id;
+        transient int userId;
+        public int type;
+        public String desc;
+        public List<String> images_url = new ArrayList<>();
+        public String createtime;
+    }
+
+    /** A medication reminder: its title, how many days from its first day, on or off, and its times of day. */
+    public static class Reminder {
+        public int id;
+        transient int userId;
+        public String desc;
+        public int remind_day;
+        public int status = 1;
+        transient String firstDay;
+        public final transient List<RemindTime> times = new ArrayList<>();
+    }
+
+    /** A reminder's time of day ("HH:mm") and the last day (yyyy-MM-dd) the medicine was taken at it. */
+    public static class RemindTime {
+        public int id;
+        public String time;
+        public transient String takenDay;
+    }
+
+    /** A medicine taken; m_time "yyyy-MM-dd HH:mm". */
+    public static class MedicineTaken {
+        public int id;
+        public int user_id;
+        public String drug_id;
+        public String drug_name;
+        public String drug_spec;
+        public int nums;
+        public String m_time;
+        public String date;
+        public String createtime;
+    }
+
+    /** A consultation of a doctor; doctor_pay 1 until its order is paid, then 2. */
+    public static class Consult {
+        public int id;
+        public transient User user;
+        public int cate_id;
+        public String cate_name;
+        public int doctor_id;
+        public String problem;
+        public String sysinfo;
+        public String createtime;
+        public int doctor_pay = 1;
+        public final List<ConsultReply> reply_info = new ArrayList<>();
+
+        /** Adds a reply: type 1 the user's, 2 the doctor's. */
+        public ConsultReply reply(int type, String content) {
+            ConsultReply r = new ConsultReply();
+            r.id = reply_info.size() + 1;
+            r.type = type;
+            r.content = content;
+            r.createtime = String.valueOf(System.currentTimeMillis() / 1000);
+            reply_info.add(r);
+            return r;
+        }
+    }
+
+    /** A reply of a consultation; createtime in seconds. */
+    public static class ConsultReply {
+        public int id;
+        public int type;
+        public String content;
+        public String createtime;
     }
 
     public final List<MallOrder> mallOrders = new ArrayList<>();

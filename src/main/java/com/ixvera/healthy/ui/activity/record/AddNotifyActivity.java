@@ -108,9 +108,9 @@ public class AddNotifyActivity extends BaseActivity {
             }
             case R.id.btn_add_confirm: {
                 String desc = etAddContent.getText().toString().trim();
-                // Removes unfilled slots from timeList itself, before the checks. They stay
-                // removed even when a check below returns early.
-                timeList.removeAll(Collections.singleton(new String()));
+                // The filled slots; timeList keeps every row so positions still match the adapter.
+                List<String> times = new ArrayList<>(timeList);
+                times.removeAll(Collections.singleton(new String()));
                 if (TextUtils.isEmpty(desc)) {
                     showToast("请输入用药提醒标题");
                     return;
@@ -119,15 +119,15 @@ public class AddNotifyActivity extends BaseActivity {
                     showToast("请选择提醒天数");
                     return;
                 }
-                // After the removal, this catches the case where no slot was filled at all.
-                if (timeList == null || timeList.size() <= 0) {
+                // This catches the case where no slot was filled at all.
+                if (times.size() <= 0) {
                     showToast("请设置提醒时间");
                     return;
                 }
-                Log.e(TAG, "onClick: =========timeList=====" + timeList.toString());
+                Log.e(TAG, "onClick: =========timeList=====" + times.toString());
                 // Joins the times with commas, e.g. ["08:00","20:00"] gives "08:00,20:00".
                 StringBuffer stringBuffer = new StringBuffer();
-                for (String s : timeList) {
+                for (String s : times) {
                     stringBuffer.append(s).append(",");
                 }
                 // Drops the trailing comma. The list is non-empty here, so there is always one to

@@ -120,8 +120,7 @@ public class SeeDoctorActivity extends BaseActivity {
     }
 
     /**
-     * This starts AddRecordActivity with startActivity, so onActivityResult does not reload the
-     * list when it returns.
+     * Adds a record of the current tab; request code 241 reloads the list when it returns.
      */
     @OnClick({R.id.iv_see_add})
     public void onClick() {
@@ -133,7 +132,7 @@ public class SeeDoctorActivity extends BaseActivity {
         } else if (type == 2) {
             intent.putExtra("source", 4);
         }
-        startActivity(intent);
+        startActivityForResult(intent, 241);
     }
 
 

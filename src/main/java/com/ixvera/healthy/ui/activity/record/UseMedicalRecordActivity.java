@@ -150,9 +150,12 @@ public class UseMedicalRecordActivity extends BaseActivity {
                             expandBean.list = medicalRecordMap.get(s);
                             expandBeans.add(expandBean);
                         }
-                        // setNewInstance replaces the adapter's data, so each response replaces
-                        // what was shown, including a response for a later page.
-                        mAdapter.setNewInstance(expandBeans);
+                        // Page 1 replaces what was shown; a later page is appended to it.
+                        if (page == 1) {
+                            mAdapter.setNewInstance(expandBeans);
+                        } else {
+                            mAdapter.addData(expandBeans);
+                        }
                     }
 
                     @Override
