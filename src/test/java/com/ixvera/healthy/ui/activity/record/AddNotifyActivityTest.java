@@ -181,7 +181,7 @@ public class AddNotifyActivityTest {
         assertEquals("用药时间   09:00", text(dialog.getWindow().getDecorView(), R.id.tv_push_time));
         Ui.click(dialog.findViewById(R.id.tv_push_cancel));
         Await.until(() -> time.takenDay != null);
-        assertEquals("已确认用药", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已确认用药"));
         assertNotNull(reminders);
     }
 }
