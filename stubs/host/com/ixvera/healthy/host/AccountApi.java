@@ -42,7 +42,12 @@ final class AccountApi {
         b.route("/api/sms/check", new Backend.Route() {
             @Override
             public Object handle(Call c) {
-                checkCode(s, c.opt("event", ""), c.param("mobile"), c.param("captcha"), false);
+                String event = c.opt("event", "");
+                checkCode(s, event, c.param("mobile"), c.param("captcha"), false);
+                State.User user = s.userOf(c.param("mobile"));
+                if ("5".equals(event) && user != null) {
+                    user.payResetAllowed = true;
+                }
                 return new Backend.Reply("验证成功", null);
             }
         });
@@ -137,6 +142,11 @@ final class AccountApi {
         });
         b.route("/api/v1/HealthRecords/edit_user_main_info", c -> {
             State.User u = c.user();
+            for (String key : HEALTH.subList(1, 8)) {
+                if (!c.param(key).matches("\\d+(\\.\\d+)?")) {
+                    throw new Backend.ApiError(key + " 不是数字");
+                }
+            }
             for (String key : HEALTH) {
                 if (c.has(key)) {
                     u.health.put(key, c.opt(key, ""));
@@ -150,6 +160,9 @@ final class AccountApi {
         final State s = b.state;
         b.route("/api/v1/user/is_set_password", c -> isSet(c.user().password));
         b.route("/api/v1/user/set_password", c -> {
+            if (c.user().password != null) {
+                throw new Backend.ApiError("已设置登录密码");
+            }
             c.user().password = samePair(c.param("password"), c.param("re_password"));
             return new Backend.Reply("设置成功", null);
         });
@@ -184,15 +197,21 @@ final class AccountApi {
             if (u.payPassword != null) {
                 throw new Backend.ApiError("支付密码已设置");
             }
-            u.payPassword = c.param("password");
+            u.payPassword = payPassword(c);
             return new Backend.Reply("设置成功", null);
         });
         b.route("/api/v1/user_pay_count/reset_pay_password", c -> {
-            c.user().payPassword = c.param("password");
+            State.User u = c.user();
+            if (!u.payResetAllowed) {
+                throw new Backend.ApiError("请先验证原支付密码或手机验证码");
+            }
+            u.payPassword = payPassword(c);
+            u.payResetAllowed = false;
             return new Backend.Reply("修改成功", null);
         });
         b.route("/api/v1/user_pay_count/check_old_pay_password", c -> {
             checkPayPassword(c.user(), c.param("password"));
+            c.user().payResetAllowed = true;
             return new Backend.Reply("验证成功", null);
         });
         b.route("/api/v1/user/cancel", c -> {
@@ -226,6 +245,14 @@ final class AccountApi {
         }
     }
 
+    private static String payPassword(Call c) {
+        String password = c.param("password");
+        if (!password.matches("\\d{6}")) {
+            throw new Backend.ApiError("支付密码为6位数字");
+        }
+        return password;
+    }
+
     private static Map<String, Object> isSet(String password) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("is_set", password == null ? "0" : "1");
@@ -236,8 +263,8 @@ final class AccountApi {
         if (!password.equals(again)) {
             throw new Backend.ApiError("两次密码不一致");
         }
-        if (password.length() < 6) {
-            throw new Backend.ApiError("密码至少6位");
+        if (password.length() < 6 || password.length() > 12) {
+            throw new Backend.ApiError("密码为6~12位");
         }
         return password;
     }

@@ -21,6 +21,8 @@ public class State {
         public String mobile;
         public String password;
         public String payPassword;
+        /** Set by checking the old pay password or an SMS code (event 5): the next reset is allowed. */
+        public boolean payResetAllowed;
         public String nickname;
         public String avatar = "";
         public String username = "";

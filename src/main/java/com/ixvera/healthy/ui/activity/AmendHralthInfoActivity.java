@@ -157,13 +157,14 @@ public class AmendHralthInfoActivity extends BaseActivity {
         String family = etFamily.getText().toString().trim();
         String allergic = etAllergic.getText().toString().trim();
 
-        // Sex goes as "0" or "1". Weight gets ".0" appended, so a pick of "60" is sent as "60.0".
+        // Sex goes as "0" or "1". A whole weight gets ".0" appended, so a pick of "60" is sent as
+        // "60.0", and a loaded "60.0" as it is.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.AMEND_PERSONAL_MESSAGE)
                 .addParam("gender", sex + "")
                 .addParam("age", age)
                 .addParam("height", height)
-                .addParam("weight", weight + ".0")
+                .addParam("weight", weight.contains(".") ? weight : weight + ".0")
                 .addParam("waist", waistline)
                 .addParam("hipline", hipline)
                 .addParam("arm", circumference)
