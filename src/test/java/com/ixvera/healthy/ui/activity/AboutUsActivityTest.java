@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.ixvera.healthy.Await;
+import com.ixvera.healthy.MainActivity;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
+import com.ixvera.healthy.Ui;
 import com.ixvera.healthy.host.Backend;
+import com.ixvera.healthy.ui.fragment.MyFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Started directly: its caller MyFragment waits for other screens still being written. */
+/** 关于我们, opened from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
@@ -25,12 +28,14 @@ public class AboutUsActivityTest {
     @Before
     public void setUp() {
         BACKEND.reset();
-        Session.logIn(BACKEND, "13800001111");
     }
 
     @Test
     public void showsTheServersAboutText() {
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        MainActivity main = MyFragmentTest.myTab(Session.logIn(BACKEND, "13800001111"));
+        Ui.click(main.findViewById(R.id.layout_my_about_us));
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         WebView web = about.findViewById(R.id.web_content);
         Await.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
