@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.utils.CommonUtil;
 
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Taps and looks-ups on the app's screens for tests. */
@@ -34,6 +35,15 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -52,20 +62,21 @@ public final class Ui {
 
     /** Taps the view under root that shows the text (a picker's 确定, a popup's row). */
     public static void clickText(View root, String text) {
-        View found = find(root, text);
+        View found = withText(root, text);
         if (found == null) {
             fail("no view shows " + text);
         }
         click(found);
     }
 
-    private static View find(View view, String text) {
+    /** The view under root whose text is that text, or null. */
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
