@@ -42,6 +42,14 @@ public class State {
         public final List<Person> family = new ArrayList<>();
         /** Steps uploaded, by day (yyyy-MM-dd). */
         public final Map<String, Integer> steps = new HashMap<>();
+        /** Wallet lines (HomeApi), oldest first: type, status ("0" out), price, remarks, createtime, account. */
+        public final List<Map<String, String>> walletLog = new ArrayList<>();
+        /** Payee QR codes for withdrawals, by type ("1" Alipay, "2" WeChat): realname, qrcode. */
+        public final Map<String, Map<String, String>> payees = new HashMap<>();
+        /** Health coins drawn, oldest first: way, day, tag, title, createtime, tips. */
+        public final List<Map<String, String>> coinLog = new ArrayList<>();
+        /** Feedback and order questions sent: kind, type, order_no, content, images. */
+        public final List<Map<String, Object>> feedback = new ArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -163,6 +171,7 @@ public class State {
         public User user;
         public int type;
         public int pushType;
+        public String title = "";
         public String content;
         public long createTime = System.currentTimeMillis() / 1000;
         public int isRead;

@@ -189,7 +189,7 @@ public class CostQuestionActivity extends BaseActivity {
                 break;
 
             case R.id.rel_phone:
-                PopupWindowCommonBottomUtils.getInstance().getCommonDialog(mContext, 4, new PopupWindowCommonBottomUtils.PopupYearWindowCallBack() {
+                PopupWindowCommonBottomUtils.getInstance().getCommonDialog(mContext, phone, new PopupWindowCommonBottomUtils.PopupYearWindowCallBack() {
                     @Override
                     public void doWork(int position) {
                         // 跳转拨打电话

@@ -90,8 +90,7 @@ public class MalletRecordActivity extends BaseActivity {
                 .register(R.layout.item_wallet_record_title, new SlimInjector<String>() {
                     @Override
                     public void onInject(String data, IViewInjector injector) {
-
-
+                        injector.text(R.id.tv_title, data);
                     }
                 })
                 .register(R.layout.item_wallet_record_content2, new SlimInjector<WalletRecordBean>() {

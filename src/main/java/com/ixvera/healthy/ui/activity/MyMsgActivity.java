@@ -98,9 +98,9 @@ public class MyMsgActivity extends BaseActivity {
                     // Parse errors are only printed.
                     setDialogDismiss(isDialogShow, isRefresh, false);
                     List<MessageBean> list = JSONUtils.jsonString2Beans(s, MessageBean.class);
-                    // Only a non-empty result with fewer than 10 items is applied. An empty list
-                    // or one with 10 or more leaves mList and mPage unchanged.
-                    if (list != null && list.size() < 10 && list.size() > 0) {
+                    // Only a non-empty result is applied. An empty list leaves mList and mPage
+                    // unchanged.
+                    if (list != null && list.size() > 0) {
                         if (mPage == 1) {
                             mList.clear();
                             mList.addAll(list);

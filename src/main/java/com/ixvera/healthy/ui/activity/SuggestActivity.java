@@ -282,8 +282,11 @@ public class SuggestActivity extends BaseActivity {
                         MyApplication.mPreferenceProvider.getToken())
                 .addParam("content",
                         mEtContent.getText().toString());
+        if (!mCheck.isEmpty()) {
+            builder.addParam("type", mCheck.get(0));
+        }
         // Each media item becomes one "images[]" part named after its file. With no items, only
-        // the token and content are sent.
+        // the token, content and type are sent.
         for (int i = 0; i < mSelectList.size(); i++) {
             builder.addFile("images[]", "" + new File(MyApplication.selectPhotoShow(mContext, mSelectList.get(i))).getName(), new File(MyApplication.selectPhotoShow(mContext, mSelectList.get(i))));
             LogUtils.e("TAG", "getName=" + new File(MyApplication.selectPhotoShow(mContext, mSelectList.get(i))).getName());

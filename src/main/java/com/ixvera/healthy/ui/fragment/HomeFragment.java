@@ -139,8 +139,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private boolean isFirst = false;
     /**
      * Lines shown by tvNoPayOrder. getData clears it and adds the unpaid-order line first.
-     * overStandardDesc then appends the advice line, so the click handler's positions depend on
-     * this order.
+     * overStandardDesc then appends the advice line and shows the lines.
      */
     private ArrayList<CauseBean> textList = new ArrayList<>();
     /**
@@ -232,12 +231,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 llytNoPay.setLayoutParams(layoutParams);
 
 
-                // Positions are indexes into textList as it was built. Index 0 is the unpaid-order
-                // line added by getData, and index 1 is the advice line appended by
-                // overStandardDesc.
-                if (position == 0) {
+                // Each line's CauseBean type tells it apart: 0 the unpaid-order line added by
+                // getData, 1 the advice line appended by overStandardDesc.
+                int type = textList.get(position).getType();
+                if (type == 0) {
                     getNoPayList();
-                } else if (position == 1) {
+                } else if (type == 1) {
                     // bean is assigned in overStandardDesc before the advice line is added to
                     // textList.
                     RulesDialogUtils.getInstance().getCommonDialog(mContext, bean.getFish(), bean.getMeat(), bean.getSports(), new RulesDialogUtils.RulesDialogCallBack() {
@@ -542,6 +541,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             if (bean.getFish() > 0 || bean.getMeat() > 0) {
                                 textList.add(new CauseBean(1, "您有一条运动建议"));
                                 Log.e(TAG, "onSuccess: ======getSports======" + bean.getSports());
+                            }
+                            if (!textList.isEmpty()) {
                                 llytNoPay.setVisibility(View.VISIBLE);
                                 //设置需要轮询的数据
                                 tvNoPayOrder.setTextList(textList);
@@ -557,8 +558,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     tvNoPayOrder.stopAutoScroll();
                                 }
                             } else {
-                                // Hides the panel even if getData just showed it for an unpaid
-                                // order.
                                 llytNoPay.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {

@@ -112,7 +112,7 @@ public class MessageActivity extends BaseActivity {
     private int type = 1;
     private List<MessOrderBean.DataBean> list = new ArrayList<>();
     private Integer code;
-    private int page;
+    private int page = 1;
     private String order_no;
     private Integer order_type;
 
@@ -166,6 +166,7 @@ public class MessageActivity extends BaseActivity {
                 view.findViewById(R.id.view_button).setVisibility(View.INVISIBLE);
             }
         }
+        tabMess.clearOnTabSelectedListeners();
         tabMess.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -178,6 +179,7 @@ public class MessageActivity extends BaseActivity {
                 ((TextView) view.findViewById(R.id.tv_tab_name)).setTextColor(Color.parseColor("#597CF0"));
                 view.findViewById(R.id.view_button).setVisibility(View.VISIBLE);
                 type = beans.get(tabCount).getType();
+                page = 1;
                 Log.e(TAG, "onTabSelected: =======type=====" + type);
                 if (type == 2) {
                     refreshLayout.setEnableLoadMore(true);
