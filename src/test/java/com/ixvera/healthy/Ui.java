@@ -69,6 +69,20 @@ public final class Ui {
         click(found);
     }
 
+    /** Taps the text in the dialog that shows it, once one does (it may wait for an answer). */
+    public static void clickInDialog(String text) {
+        View[] found = new View[1];
+        Await.until(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (found[0] = withText(d.getWindow().getDecorView(), text)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        click(found[0]);
+    }
+
     /** The view under root whose text is that text, or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

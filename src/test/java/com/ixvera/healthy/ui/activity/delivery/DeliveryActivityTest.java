@@ -129,7 +129,7 @@ public class DeliveryActivityTest {
 
         consult.reply(2, "收到，注意低盐饮食。");
         Ui.click(mine.findViewById(R.id.tv_right));
-        Ui.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部咨询");
+        Ui.clickInDialog("全部咨询");
         RecyclerView three = Ui.laidOut(mine, R.id.recycler_view, 1);
         Await.until(() -> three.getChildAt(0).findViewById(R.id.tv_quest_most).isShown());
         Ui.click(three.getChildAt(0).findViewById(R.id.tv_quest_most));
@@ -140,7 +140,7 @@ public class DeliveryActivityTest {
         assertEquals("我回复：好的，一周后再来问。", Ui.text(replies.getChildAt(1), R.id.tv_reply_first));
 
         Ui.click(mine.findViewById(R.id.tv_right));
-        Ui.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "血糖咨询");
+        Ui.clickInDialog("血糖咨询");
         Ui.laidOut(mine, R.id.recycler_view, 0);
     }
 
