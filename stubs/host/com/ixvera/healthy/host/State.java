@@ -115,6 +115,8 @@ public class State {
         addresses.clear();
         searchHistory.clear();
         nextAddressId = 1;
+        goodsComments.clear();
+        nextRefundId = 1;
     }
 
     /** An order to pay: the area that makes it registers it here and hears of its payment through onPaid. */
@@ -155,6 +157,40 @@ public class State {
         public int deliverType = 1;
         /** express_info fields: name, mobile, province_name, city_name, region_name, detail, ... */
         public final Map<String, Object> address = new LinkedHashMap<>();
+        /** Shipping (MallOrderApi.ship): company, number, and when it was shipped and received (s; 0 not yet). */
+        public String expressCompany;
+        public String expressNo;
+        public long shippedAt;
+        public long receivedAt;
+        /** The order's after-sale, or null. */
+        public Refund refund;
+    }
+
+    /** An after-sale of a mall order; text 1 applied, 2 agreed (send the goods back), 3 goods sent back, 4 refunded. */
+    public static class Refund {
+        public int id;
+        public int text = 1;
+        /** The order's code before the after-sale: revoking returns to it. */
+        public int previousCode;
+        public int num;
+        public double payment;
+        public String reason;
+        public String content;
+        public final List<String> images = new ArrayList<>();
+        public String expressCompany;
+        public String expressNo;
+    }
+
+    /** A review of mall goods (MallOrderApi); MallApi's getCommentAll lists them. status 1 anonymous, 2 named. */
+    public static class GoodsComment {
+        public int goodsId;
+        public User user;
+        public String orderNo;
+        public String content;
+        public double score;
+        public int status;
+        public final List<String> images = new ArrayList<>();
+        public long createtime = System.currentTimeMillis() / 1000;
     }
 
     /** A message of the message centre: type 1 health, 2 order, 3 system. */
@@ -173,6 +209,9 @@ public class State {
 
     public final List<MallOrder> mallOrders = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    /** Reviews of mall goods, oldest first. */
+    public final List<GoodsComment> goodsComments = new ArrayList<>();
+    int nextRefundId = 1;
 
     /** Registers an order to pay. */
     public Payable payable(String orderNo, User user, double amount, Runnable onPaid) {
