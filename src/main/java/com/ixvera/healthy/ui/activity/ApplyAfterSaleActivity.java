@@ -169,18 +169,21 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onError(int code, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         ToastUtil.show(msg);
 
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                     }
 
                     // On success the server message is shown and the screen closes. An error only
                     // shows the message and leaves the form as entered.
                     @Override
                     public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         ToastUtil.show(msg);
                         finish();
                     }
@@ -192,7 +195,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
      */
     private void upLoadImage() {
 
-        // Shows the loading dialog. Only the error and failure branches below dismiss it.
+        // Shows the loading dialog. The error and failure branches below dismiss it, and submit() on its answer.
         showDialog();
         BaseOkHttpClient.Builder body = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOAD_PHOTO);
         // Each selected item is resolved to a local file path and sent as a repeated "images[]"
