@@ -58,7 +58,7 @@ public class CommentShopActivity extends BaseActivity {
                     intent1 = new Intent(mContext, TripartiteActivity.class);
                     intent1.putExtra("bean", orderInfoBean);
                     intent1.putExtra("id",order_no);
-                    startActivity(intent1);
+                    startActivityForResult(intent1, position);
                 }
             }
         });
@@ -70,6 +70,15 @@ public class CommentShopActivity extends BaseActivity {
         // Redraws the rows each time the screen comes back to the front.
         if (commentAdapter != null) {
             commentAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The review screen marks its own copy of the row, so the row reviewed (by its position) is marked here.
+        if (resultCode == RESULT_OK && commentAdapter != null && requestCode < commentAdapter.getData().size()) {
+            commentAdapter.getData().get(requestCode).setIs_appraise(1);
         }
     }
 

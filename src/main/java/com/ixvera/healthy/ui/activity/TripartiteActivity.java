@@ -329,7 +329,7 @@ public class TripartiteActivity extends BaseActivity {
                         showToast(SuccessMsg);
 
                         bean.setIs_appraise(1); //已评价
-
+                        setResult(RESULT_OK);
                         finish();
                     }
 
