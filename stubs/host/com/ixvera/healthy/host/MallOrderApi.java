@@ -242,7 +242,7 @@ public final class MallOrderApi {
             refund.put("refund_content", o.refund.content);
             refund.put("images_arr", o.refund.images);
             refund.put("order_refund_text", o.refund.text);
-            refund.put("refund_express_no", o.refund.expressNo);
+            refund.put("refund_express_no", o.refund.expressNo == null ? "" : o.refund.expressNo);
         }
         d.put("order_refund", refund);
         d.put("refund_id", o.refund == null ? null : o.refund.id);

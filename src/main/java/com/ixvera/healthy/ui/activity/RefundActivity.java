@@ -358,7 +358,8 @@ public class RefundActivity extends BaseActivity {
 
 
                         // States 1 to 3 show the same texts and keep the cancel button visible.
-                        // Only state 3 uses a different header image. State 4 hides the cancel
+                        // Only state 3 uses a different header image, and only state 2 (agreed)
+                        // shows the entry for sending the goods back. State 4 hides the cancel
                         // button and does not set the refund type text. Any other value leaves all
                         // of these views as they were.
                         int refundState = order_refund.getOrder_refund_text();
@@ -380,7 +381,7 @@ public class RefundActivity extends BaseActivity {
                                 tvRefundType.setText("未收到货");
                                 tvMessage.setText("退款申请已提交，请等待审核");
                                 ivHead.setImageResource(R.mipmap.iv_refund);
-                                ivRefundMessage.setVisibility(View.GONE);
+                                ivRefundMessage.setVisibility(View.VISIBLE);
                                 tvRevocation.setVisibility(View.VISIBLE);
                                 break;
                             case 3:
