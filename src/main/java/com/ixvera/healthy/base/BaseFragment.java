@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.ixvera.healthy.utils.ToastUtil;
 
 /**
- * Base page: inflates getLayoutId() into mRootView, binds its views, then calls init().
+ * Base page: inflates getLayoutId() into mRootView, binds its views, then calls init(). The views stay bound
+ * when a pager drops them, so an answer that arrives later fills views no longer shown.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -23,8 +23,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected Activity mContext;
     protected View mRootView;
-
-    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -35,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, mRootView);
         init();
         return mRootView;
     }
@@ -47,14 +45,5 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String msg) {
         ToastUtil.showToast(msg);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 }

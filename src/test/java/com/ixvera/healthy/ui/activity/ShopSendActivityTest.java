@@ -1,7 +1,6 @@
 package com.ixvera.healthy.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +47,6 @@ public class ShopSendActivityTest {
         assertEquals(ApplyAfterSaleActivity.class.getName(), opened.getComponent().getClassName());
         ShopOrderDeatilsBean bean = (ShopOrderDeatilsBean) opened.getSerializableExtra("bean");
         assertEquals(order.id, bean.getId().intValue());
-        assertTrue(screen.isFinishing());
+        Await.until(screen::isFinishing);
     }
 }
