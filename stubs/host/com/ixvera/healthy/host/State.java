@@ -105,6 +105,7 @@ public class State {
         sessions.clear();
         payables.clear();
         mallOrders.clear();
+        plateOrders.clear();
         messages.clear();
         smsCodes.clear();
         logDays.clear();
@@ -172,6 +173,23 @@ public class State {
     }
 
     public final List<MallOrder> mallOrders = new ArrayList<>();
+    /** Healthy-meal (plate) orders, oldest first (DietApi). */
+    public final List<PlateOrder> plateOrders = new ArrayList<>();
+
+    /** A meal on a canteen plate: bound by a scan, weighed at the counter, paid or released. */
+    public static class PlateOrder {
+        public String orderNo;
+        public String plateNo;
+        public User user;
+        /** "10" unpaid (plate bound), "20" released, "30" paid. */
+        public String status = "10";
+        /** Dishes weighed onto the plate: foods_name, foods_price, price_spec, total_num (g), total_price, images, type. */
+        public final List<Map<String, Object>> dishes = new ArrayList<>();
+        public long createtime = System.currentTimeMillis() / 1000;
+        public int payWay;
+        /** The evaluation: content, environment_score, food_taste_score, server_score, images; null before. */
+        public Map<String, String> comment;
+    }
     public final List<Message> messages = new ArrayList<>();
 
     /** Registers an order to pay. */
