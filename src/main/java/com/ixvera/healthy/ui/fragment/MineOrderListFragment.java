@@ -309,8 +309,7 @@ public class MineOrderListFragment extends BaseFragment  {
     }
 
     public void getData() {
-        // Because mPage is 1, not 0, results are appended to mList rather than replacing it.
-        mPage = 1;
+        mPage = 0;
         getData(true, false);
     }
 
