@@ -474,6 +474,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                             // Plate records are parsed from the response root. The list is shown
                             // before the totals are summed, so a bad number keeps the new rows but
                             // leaves the old totals.
+                            StyledDialogUtils.getInstance().dismissLoading();
                             List<RecordBean> list = JSONUtils.jsonString2Beans(result, RecordBean.class);
                             if (null != list && list.size() >= 0) {
                                 listRecord.clear();
@@ -543,6 +544,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                         try {
 
                             Log.e(TAG, "onSuccess: ======o==77=====" + result);
+                            StyledDialogUtils.getInstance().dismissLoading();
 
                             List<RecordBean> list = JSONUtils.jsonString2Beans(result, RecordBean.class);
 
@@ -825,6 +827,7 @@ public class HealthRestaurantActivity extends BaseActivity {
 
                         try {
                             Log.e("TAG", "onSuccess: ========o==88====" + result);
+                            StyledDialogUtils.getInstance().dismissLoading();
                             PopuCommonDialogUtils.getInstance().getCommonDialog(mContext, 27, result, new PopuCommonDialogUtils.PopuCommondDialogCallBack() {
                                 @Override
                                 public void doWork() {

@@ -131,6 +131,7 @@ public class AddFoodDialogUtils {
                         public void onSuccess(String data, String msg) {
                             // A parse failure is only printed, and the previous adapter, if any,
                             // stays in place.
+                            StyledDialogUtils.getInstance().dismissLoading();
                             try {
                                 foods = JSONUtils.jsonString2Beans(data, FoodsBean.class);
                                 adapter = new FoodsAdapter(getContext(), R.layout.foods_pop_item_z, foods);
