@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.Await;
+import com.ixvera.healthy.ButterKnifeClicks;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.application.MyApplication;
@@ -39,6 +40,7 @@ public class ChooseMealActivityTest {
     @Before
     public void setUp() {
         BACKEND.reset();
+        ButterKnifeClicks.enable();
         user = Session.logIn(BACKEND, "13800001111");
         user.payPassword = "123456";
         user.foodStamps = 20;

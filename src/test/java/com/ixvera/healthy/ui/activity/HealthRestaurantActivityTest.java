@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.Await;
+import com.ixvera.healthy.ButterKnifeClicks;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.host.Backend;
@@ -43,6 +44,7 @@ public class HealthRestaurantActivityTest {
     @Before
     public void setUp() {
         BACKEND.reset();
+        ButterKnifeClicks.enable();
         user = Session.logIn(BACKEND, "13800001111");
         DietApi.bind(BACKEND, user, "P0001");
         DietApi.weigh(BACKEND, "P0001", 101, 200);
@@ -104,6 +106,7 @@ public class HealthRestaurantActivityTest {
 
         diet.findViewById(R.id.iv_supplement).performClick();
         assertEquals(SuppleActivity.class.getName(), shadowOf(diet).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
