@@ -12,10 +12,10 @@ final class Apis {
         HomeApi.register(backend);
         HealthApi.register(backend);
         RecordApi.register(backend);
-        CanteenApi.register(backend);
         DietApi.register(backend);
         MallApi.register(backend);
         MallOrderApi.register(backend);
+        CanteenApi.register(backend);
         ConsultApi.register(backend);
         FamilyApi.register(backend);
     }

@@ -71,7 +71,8 @@ public class Backend extends Dispatcher {
     private static Backend instance;
 
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Route> routes = new HashMap<>();
+    /** The handler of each path (an area that shares a path with another may hand calls on to the one before it). */
+    final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonObject> seeds = new HashMap<>();
     /** Messages the app sent over the websocket, in order. */

@@ -77,6 +77,11 @@ public class State {
     /** The foods of the tonic plans each user (by id) added to the diet, oldest first. */
     public final Map<Integer, List<Map<String, Object>>> dietAdded = new HashMap<>();
     final List<FamilyApi.Family> families = new ArrayList<>();
+    /** Canteen carts by user id: goods id to quantity, in the order added. */
+    final Map<Integer, Map<Integer, Integer>> canteenCarts = new HashMap<>();
+    /** Canteen orders, oldest first, and the comments users wrote on dishes, newest first. */
+    final List<CanteenApi.Order> canteenOrders = new ArrayList<>();
+    final List<Map<String, Object>> canteenComments = new ArrayList<>();
     private int nextId = 1;
     int nextPersonId = 1;
     /** Saved addresses of every user. */
@@ -110,6 +115,9 @@ public class State {
         logDays.clear();
         dietAdded.clear();
         families.clear();
+        canteenCarts.clear();
+        canteenOrders.clear();
+        canteenComments.clear();
         nextId = 1;
         nextPersonId = 1;
         addresses.clear();
