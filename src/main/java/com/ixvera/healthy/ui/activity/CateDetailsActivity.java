@@ -432,6 +432,7 @@ public class CateDetailsActivity extends BaseActivity {
                                     list.add(data1.get(i));
                                 }
                             }
+                            goodsCommentAdapter.replaceData(list);
                         } else {
                             // Two comments or fewer are shown as they are.
                             goodsCommentAdapter.replaceData(data1);

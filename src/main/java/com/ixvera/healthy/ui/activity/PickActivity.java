@@ -73,7 +73,7 @@ public class PickActivity extends BaseActivity {
     LinearLayout llytNoData;
     private PickAdapter adapter;
     private ArrayList<PickBean.DataBean> list;
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {

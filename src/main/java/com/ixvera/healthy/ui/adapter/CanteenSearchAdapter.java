@@ -41,7 +41,8 @@ public class CanteenSearchAdapter extends BaseQuickAdapter<CanteenSearchBean.Dat
 
 
         PlaceOrderBean placeOrderBean1 = null;
-        // tv_count is written only when the map has an entry for this item's id.
+        // An id missing from the map shows a count of 0.
+        holder.setText(R.id.tv_count, 0 + "");
         if (hashMap != null && hashMap.size() > 0) {
             placeOrderBean1 = hashMap.get(item.getId());
             if (placeOrderBean1 != null) {

@@ -1,6 +1,7 @@
 package com.ixvera.healthy.ui.activity;
 
 import static com.ixvera.healthy.ui.activity.CanteenTests.call;
+import static com.ixvera.healthy.ui.activity.CanteenTests.click;
 import static com.ixvera.healthy.ui.activity.CanteenTests.pause;
 import static com.ixvera.healthy.ui.activity.CanteenTests.popup;
 import static com.ixvera.healthy.ui.activity.CanteenTests.row;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,6 +27,7 @@ import com.ixvera.healthy.host.State;
 import com.ixvera.healthy.ui.web.CarouselInfoWebActivity;
 import com.stx.xhb.androidx.XBanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,11 @@ public class CanteenActivityTest {
         canteen = Robolectric.buildActivity(CanteenActivity.class, new Intent().putExtra("id", 1)).setup().get();
         grid = canteen.findViewById(R.id.rcl);
         Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -94,7 +102,7 @@ public class CanteenActivityTest {
         assertTrue(call(BACKEND, user, "OrganizationRestaurant/listCart")
                 .contains("\"list_cart_info\":[{\"id\":1,\"goods_id\":1,\"goods_name\":\"杂粮粥\",\"goods_price\":\"3.50\",\"goods_num\":2}]"));
 
-        canteen.findViewById(R.id.iv_account).performClick();
+        click(canteen.findViewById(R.id.iv_account));
         View pop = popup();
         RecyclerView lines = pop.findViewById(R.id.rcl);
         Await.until(() -> lines.getAdapter().getItemCount() == 1);
@@ -108,7 +116,7 @@ public class CanteenActivityTest {
         pop.findViewById(R.id.tv_empty).performClick();
         assertEquals("没有已选商品进行清除", ShadowToast.getTextOfLatestToast());
 
-        canteen.findViewById(R.id.tv_accounts).performClick();
+        click(canteen.findViewById(R.id.tv_accounts));
         assertEquals("请选择美食", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvera.healthy.ui.activity;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,12 @@ final class CanteenTests {
     /** The content of the pop shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps a view once the main looper has run, so that ButterKnife's guard against double taps is open again. */
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
     }
 
     static String text(Activity a, int id) {
