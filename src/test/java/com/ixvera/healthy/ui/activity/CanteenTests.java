@@ -3,6 +3,7 @@ package com.ixvera.healthy.ui.activity;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,22 @@ final class CanteenTests {
     static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
+    }
+
+    /** The text of a view of the pop itself, not of its list's rows (they use the same ids). */
+    static String own(View root, int id) {
+        if (root.getId() == id) {
+            return ((TextView) root).getText().toString();
+        }
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String found = own(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static String text(Activity a, int id) {
