@@ -102,4 +102,11 @@ final class CanteenTests {
         String answer = call(backend, user, "GoodsOrder/addOrder", "goods_id", ids, "account_id", "", "remarks", "少辣");
         return answer.replaceAll(".*\"order_no\":\"([^\"]+)\".*", "$1");
     }
+
+    /** Pays an order from the user's balance, as the payment screen does. */
+    static void paid(Backend backend, State.User user, String orderNo) {
+        user.payPassword = "123456";
+        user.money += 100;
+        call(backend, user, "pay/shop_pay", "type", "3", "order_no", orderNo, "password", "123456");
+    }
 }
