@@ -377,43 +377,6 @@ final class CanteenApi {
             }
             return null;
         });
-        final Backend.Route mallList = b.routes.get("/api/v1/GoodsOrder/orderList");
-        b.route("/api/v1/GoodsOrder/orderList", c -> {
-            // Tabs: 1 in progress (with the cancelled), 2 to confirm, 3 to evaluate, 4 refunds; the mall's rows first.
-            List<Integer> codes = Arrays.asList(new Integer[][] {{1, 2, 3, 5}, {3, 5}, {10, 11}, {7, 8, 9}}
-                    [Integer.parseInt(c.param("type")) - 1]);
-            List<Object> rows = new ArrayList<>();
-            for (int i = s.canteenOrders.size() - 1; i >= 0; i--) {
-                Order o = s.canteenOrders.get(i);
-                if (o.user == c.user() && codes.contains(o.code)) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("order_no", o.orderNo);
-                    row.put("order_code", String.valueOf(o.code));
-                    row.put("order_type", 1);
-                    row.put("createtime", o.createtime);
-                    row.put("pay_price", PayApi.yuan(o.total - o.coin));
-                    row.put("total_price", PayApi.yuan(o.total));
-                    row.put("express_money", "0.00");
-                    row.put("tips", o.express.get("tips"));
-                    List<Map<String, Object>> lines = new ArrayList<>();
-                    for (Map<String, Object> it : o.items) {
-                        Map<String, Object> line = new LinkedHashMap<>(it);
-                        line.put("goods_attr", "");
-                        line.put("goods_price", it.get("total_price"));
-                        lines.add(line);
-                    }
-                    row.put("orderInfo", lines);
-                    rows.add(row);
-                }
-            }
-            List<Object> page = new ArrayList<>();
-            if (mallList != null) {
-                Object mall = mallList.handle(c);
-                page.addAll((List<?>) (mall instanceof Backend.Reply ? ((Backend.Reply) mall).data : mall));
-            }
-            page.addAll((List<?>) page(rows, c, "page", "ListRows").get("data"));
-            return page;
-        });
     }
 
     /**

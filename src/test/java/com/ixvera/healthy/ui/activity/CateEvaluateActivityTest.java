@@ -101,8 +101,8 @@ public class CateEvaluateActivityTest {
         String comments = call(BACKEND, user, "OrganizationRestaurant/getCommentAll", "goods_id", "4", "type", "1");
         assertTrue(comments, comments.contains("\"content\":\"虾仁很新鲜\",\"appraise_score\":\"4.0\",\"images\":[\"http")
                 && comments.contains("\"username\":\"匿名用户\""));
-        assertTrue(call(BACKEND, user, "GoodsOrder/orderList", "type", "3", "page", "1", "ListRows", "10")
-                .contains("\"order_code\":\"11\""));
+        assertTrue(call(BACKEND, user, "OrganizationRestaurant/foodsComment", "order_no", order.tvOrderNumber.getText()
+                .toString(), "goods_id", "4", "content", "再评", "appraise_score", "5.0", "type", "1").contains("订单当前不能评价"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.ixvera.healthy.ui.activity.CanteenTests.call;
 import static com.ixvera.healthy.ui.activity.CanteenTests.click;
 import static com.ixvera.healthy.ui.activity.CanteenTests.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +63,7 @@ public class CateObligationActivityTest {
         click(unpaid.findViewById(R.id.tv_cancel));
         Await.until(unpaid::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertFalse(BACKEND.state.payables.containsKey(orderNo));
-        assertTrue(call(BACKEND, user, "GoodsOrder/orderList", "type", "1", "page", "1", "ListRows", "10")
-                .contains("\"order_code\":\"2\""));
+        assertTrue(call(BACKEND, user, "pay/shop_pay_info", "order_no", orderNo).contains("订单不存在"));
     }
 
     @Test

@@ -79,17 +79,15 @@ public class CateOrderActivityTest {
         click(delivering.findViewById(R.id.tv_cancel));
         Await.until(delivering::isFinishing);
         assertEquals("已申请退款", ShadowToast.getTextOfLatestToast());
-        String refunds = call(BACKEND, user, "GoodsOrder/orderList", "type", "4", "page", "1", "ListRows", "10");
-        assertTrue(refunds.contains("\"order_code\":\"7\""));
+        assertTrue(call(BACKEND, user, "GoodsOrder/confirmOrder", "order_no", orderNo).contains("订单当前不能确认收货"));
 
         CateRefundActivity refund = Robolectric.buildActivity(CateRefundActivity.class,
                 new Intent().putExtra("order_no", orderNo)).setup().get();
         Await.until(() -> text(refund, R.id.tv_shop_number).equals("共1件，应付金额:"));
         click(refund.findViewById(R.id.tv_revocation));
         Await.until(() -> "已撤销退款申请".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(call(BACKEND, user, "GoodsOrder/orderList", "type", "2", "page", "1", "ListRows", "10")
-                .contains("\"order_code\":\"3\""));
         click(refund.findViewById(R.id.tv_revocation));
         Await.until(() -> "订单没有售后申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(call(BACKEND, user, "GoodsOrder/confirmOrder", "order_no", orderNo).contains("已确认收货"));
     }
 }

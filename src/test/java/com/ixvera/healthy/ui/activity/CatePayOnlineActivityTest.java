@@ -58,6 +58,7 @@ public class CatePayOnlineActivityTest {
     }
 
     private Intent payWithPassword(String password) {
+        pause();
         click(pay.findViewById(R.id.llyt_balance));
         click(pay.findViewById(R.id.btn_pay));
         Await.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
