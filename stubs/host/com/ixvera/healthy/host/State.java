@@ -93,6 +93,11 @@ public class State {
     public final List<MedicineTaken> medicinesTaken = new ArrayList<>();
     public final List<Consult> consults = new ArrayList<>();
     int nextRecordId = 1;
+    /** Canteen carts by user id: goods id to quantity, in the order added. */
+    final Map<Integer, Map<Integer, Integer>> canteenCarts = new HashMap<>();
+    /** Canteen orders, oldest first, and the comments users wrote on dishes, newest first. */
+    final List<CanteenApi.Order> canteenOrders = new ArrayList<>();
+    final List<Map<String, Object>> canteenComments = new ArrayList<>();
     private int nextId = 1;
     int nextPersonId = 1;
     /** Saved addresses of every user. */
@@ -132,6 +137,9 @@ public class State {
         medicinesTaken.clear();
         consults.clear();
         nextRecordId = 1;
+        canteenCarts.clear();
+        canteenOrders.clear();
+        canteenComments.clear();
         nextId = 1;
         nextPersonId = 1;
         addresses.clear();
