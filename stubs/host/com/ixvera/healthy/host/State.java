@@ -42,6 +42,8 @@ public class State {
         public final List<Person> family = new ArrayList<>();
         /** Steps uploaded, by day (yyyy-MM-dd). */
         public final Map<String, Integer> steps = new HashMap<>();
+        /** Devices and measurements (HealthApi). */
+        public final HealthApi.Archive archive = new HealthApi.Archive();
 
         User(int id, String mobile) {
             this.id = id;
