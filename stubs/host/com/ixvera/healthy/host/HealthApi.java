@@ -501,7 +501,7 @@ public final class HealthApi {
     }
 
     /** The user's persons, the user first (is_special 1) once the health profile has an age. */
-    static List<State.Person> persons(State s, State.User u) {
+    public static List<State.Person> persons(State s, State.User u) {
         State.Person self = null;
         for (State.Person p : u.family) {
             self = p.is_special == 1 ? p : self;

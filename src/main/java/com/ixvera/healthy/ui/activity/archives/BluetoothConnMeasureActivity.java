@@ -124,9 +124,8 @@ public class BluetoothConnMeasureActivity extends AppCompatActivity implements V
         if (EasyBLE.getInstance().isScanning()) {
             Log.e("22", "=====isScanning=====");
             EasyBLE.getInstance().stopScan();
-        } else {
-            EasyBLE.getInstance().addScanListener(scanListener);
         }
+        EasyBLE.getInstance().addScanListener(scanListener);
         // Registered before setBluetooth so the connection state and notification events from any
         // connection it starts reach this activity.
         EasyBLE.getInstance().registerObserver(this);//注册全局事件监听
@@ -262,6 +261,8 @@ public class BluetoothConnMeasureActivity extends AppCompatActivity implements V
             }
             if (deviceName.contains("BP")) {
                 EasyBLE.getInstance().stopScan();
+                MyApplication.mPreferenceProvider.setFacilityName(deviceName);
+                MyApplication.mPreferenceProvider.setFacilityAddress(mac);
                 connectBle(mac);
             }
         }
