@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +41,7 @@ public class Fw {
     private final List<SyncHrDataListener> syncListeners = new CopyOnWriteArrayList<>();
     private final List<UpdateResourcesListener> updateListeners = new CopyOnWriteArrayList<>();
     private final List<SyncHrDataEntity> history = new CopyOnWriteArrayList<>();
+    private final ByteArrayOutputStream resource = new ByteArrayOutputStream();
     private Context context;
     private boolean debug;
     private volatile String mac;
@@ -56,6 +58,7 @@ public class Fw {
         device = null;
         connecting = false;
         mac = null;
+        resource.reset();
         for (List<?> l : Arrays.asList(connectListeners, hrListeners, activeListeners, sportTypeListeners,
                 syncListeners, updateListeners)) {
             l.clear();
@@ -126,9 +129,23 @@ public class Fw {
         answerResource(data, 0x21, 1);
     }
 
-    /** Data chunk (01 23 ...), acknowledged with 2. */
+    /**
+     * Data chunk 01 23 (len + 9) 01, page offset (4 bytes LE), len (4 bytes LE), len bytes;
+     * acknowledged with 2 and kept, or refused with 11 when its length byte is wrong.
+     */
     public void writeReadyTransmi(byte[] data) {
+        int len = data != null && data.length >= 12 ? (data[8] & 0xff) | (data[9] & 0xff) << 8 : -1;
+        if (len < 0 || len > data.length - 12 || (data[2] & 0xff) != len + 9) {
+            answerResource(null, 0x23, 2);
+            return;
+        }
+        resource.write(data, 12, len);
         answerResource(data, 0x23, 2);
+    }
+
+    /** The resource bytes the band received, in order. */
+    public byte[] bandResource() {
+        return resource.toByteArray();
     }
 
     /** Program command (01 24 ...), acknowledged with 3. */

@@ -483,7 +483,11 @@ public final class HealthApi {
             int max = 0;
             long sum = 0;
             for (JsonElement e : content) {
-                int hr = e.getAsJsonObject().get("hr").getAsInt();
+                JsonElement sample = e.getAsJsonObject().get(type == 1 ? "heart_num" : "hr");
+                if (sample == null) {
+                    throw new Backend.ApiError("心率数据有误");
+                }
+                int hr = sample.getAsInt();
                 max = Math.max(max, hr);
                 sum += hr;
             }

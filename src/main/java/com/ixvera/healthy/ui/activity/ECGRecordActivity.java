@@ -85,6 +85,7 @@ public class ECGRecordActivity extends BaseActivity {
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, ScreenUtils.dip2px(mContext, 8), true);
         rcl.addItemDecoration(itemDecoration);
         facilityAdapter = new EcgAdapter(R.layout.item_ecg);
+        screenWidth = ScreenUtils.getScreenWidth(this);
         facilityAdapter.setScreenWidth(screenWidth);
         rcl.setAdapter(facilityAdapter);
         // The adapter starts empty. Real rows arrive only through replaceData in getDate's success

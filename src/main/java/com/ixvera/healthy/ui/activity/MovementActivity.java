@@ -251,16 +251,18 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
     @Override
     public void connectStateChange(int state) {
         switch (state) {
-            // State 2 clears the stored device name and address, ends the session and uploads.
-            // Unlike the stop dialog, count, sumHr and heat are not reset here.
+            // State 2 clears the stored device name and address, ends the session and uploads it
+            // if one was running. Unlike the stop dialog, count, sumHr and heat are not reset here.
             case 2:
                 MyApplication.mPreferenceProvider.setFacilityName("");
                 MyApplication.mPreferenceProvider.setFacilityAddress("");
+                if (type == 1) {
+                    uploadDate();
+                }
                 type = 0;
                 timer.stop();
                 ivSuspend.setImageResource(R.mipmap.iv_start);
                 tv.setText("开始锻炼");
-                uploadDate();
                 break;
             // State 3 only stops the timer and clears the stored device. type stays 1, so samples
             // are still recorded if any arrive.

@@ -352,7 +352,7 @@ public class TodayExerciseActivity extends BaseActivity {
         // ignored.
         if (bean != null) {
             intent = new Intent(mContext, MovementActivity.class);
-            intent.putExtra("sex", bean.getGender());
+            intent.putExtra("sex", "1".equals(bean.getGender()) ? 1 : 0);
             intent.putExtra("age", bean.getAge());
             intent.putExtra("weight", bean.getWeight());
             startActivity(intent);

@@ -387,7 +387,7 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
                         last = 32;
                     } else {
                         last = allSize % 32;
-                        dataBytes[2] = Byte.parseByte(Integer.toHexString(last + 9));
+                        dataBytes[2] = (byte) (last + 9);
                     }
                 }
                 dataBytes[3] = 0x01;
