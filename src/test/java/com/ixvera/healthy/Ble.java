@@ -21,8 +21,9 @@ public final class Ble {
     private Ble() {
     }
 
-    /** Adapter on, location on, the Bluetooth and location permissions granted. */
+    /** Adapter on, location on, the Bluetooth and location permissions granted, taps re-armed. */
     public static void ready() {
+        butterknife.internal.ButterKnifeClicks.rearm();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
