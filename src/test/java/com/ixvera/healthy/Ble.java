@@ -24,6 +24,13 @@ public final class Ble {
     /** Adapter on, location on, the Bluetooth and location permissions granted, taps re-armed. */
     public static void ready() {
         butterknife.internal.ButterKnifeClicks.rearm();
+        try {
+            java.lang.reflect.Field last = com.ixvera.healthy.utils.CommonUtil.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
@@ -57,13 +64,11 @@ public final class Ble {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps the view with this text in the latest dialog. */
+    /** Taps the view with this text in the latest dialog, once a dialog shows it. */
     public static void clickInDialog(String text) {
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        found.performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
     private static View find(View v, String text) {

@@ -87,8 +87,7 @@ public class ConnectingDeviceActivityTest {
         assertEquals("连接中..", ((TextView) Ble.row(mine, 0).findViewById(R.id.tv_connect)).getText().toString());
 
         Fw.getManager().bandConnected("2.0.0");
-        Ble.until(() -> "FIZZO-W1".equals(MyApplication.mPreferenceProvider.getFacilityName())
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Ble.until(() -> "FIZZO-W1".equals(MyApplication.mPreferenceProvider.getFacilityName()));
         Ble.clickInDialog("确定");
         Ble.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent dfu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

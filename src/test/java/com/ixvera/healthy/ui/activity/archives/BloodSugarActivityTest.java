@@ -72,7 +72,8 @@ public class BloodSugarActivityTest {
         assertEquals(1, measure.getIntExtra("source", 0));
 
         SugarMeasureActivity screen = Robolectric.buildActivity(SugarMeasureActivity.class, measure).setup().get();
-        Ble.until(() -> "6.0".equals(text(screen, R.id.tv_measure_num)) && ShadowDialog.getLatestDialog() != null);
+        Ble.until(() -> "6.0".equals(text(screen, R.id.tv_measure_num)) && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sugar_empty) != null);
         assertEquals("mmol/L", text(screen, R.id.tv_measure_unit));
         String frame = new String(meter.received.get(0));
         assertTrue(frame, frame.matches("\\{01\\d{12}#[0-9A-F]{2}\\}"));

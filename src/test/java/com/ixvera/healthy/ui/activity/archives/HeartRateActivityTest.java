@@ -89,8 +89,6 @@ public class HeartRateActivityTest {
     @Test
     public void upgradesTheWatchResourcesThenItsFirmware() {
         screen.findViewById(R.id.layout_resources).performClick();
-        Ble.until(() -> BACKEND.calls.contains("POST /api/v1/VersionHardware/getCurrentVersion")
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         Ble.clickInDialog("确定");
         Ble.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         String hex = BACKEND.seed("health").getAsJsonObject("firmware").get("resource_hex").getAsString();

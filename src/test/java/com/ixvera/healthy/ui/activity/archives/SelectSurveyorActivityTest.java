@@ -41,6 +41,7 @@ public class SelectSurveyorActivityTest {
         BACKEND.reset();
         user = Session.logIn(BACKEND, "13800001111");
         user.health.put("age", "60");
+        Ble.ready();
         new OkHttpClient().newCall(new Request.Builder().url(BACKEND.address() + "/api/v1/HealthRecords/add_family_user")
                 .header("token", MyApplication.mPreferenceProvider.getToken())
                 .post(new FormBody.Builder().add("name", "李四").add("gender", "0").add("age", "70")
