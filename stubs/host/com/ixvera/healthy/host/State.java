@@ -52,6 +52,8 @@ public class State {
         public final List<Map<String, String>> coinLog = new ArrayList<>();
         /** Feedback and order questions sent: kind, type, order_no, content, images. */
         public final List<Map<String, Object>> feedback = new ArrayList<>();
+        /** Devices and measurements (HealthApi). */
+        public final HealthApi.Archive archive = new HealthApi.Archive();
 
         User(int id, String mobile) {
             this.id = id;
