@@ -103,16 +103,6 @@ final class CanteenApi {
         registerCart(b);
         registerOrders(b);
         registerStates(b);
-        b.route("/api/v1/shop/getShopAddress", c -> {
-            final double lat = Double.parseDouble(c.param("lat"));
-            final double lng = Double.parseDouble(c.param("lng"));
-            List<JsonObject> points = new ArrayList<>();
-            for (JsonElement e : seed(b, "pickup_points")) {
-                points.add(e.getAsJsonObject());
-            }
-            points.sort((x, y) -> Double.compare(distance(x, lat, lng), distance(y, lat, lng)));
-            return points;
-        });
     }
 
     private static void registerCart(final Backend b) {
@@ -656,12 +646,6 @@ final class CanteenApi {
 
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    private static double distance(JsonObject p, double lat, double lng) {
-        double dl = p.get("lat").getAsDouble() - lat;
-        double dg = p.get("lng").getAsDouble() - lng;
-        return dl * dl + dg * dg;
     }
 
     /** Ids of a comma-separated list ("3,7," or "12"), empty pieces left out. */

@@ -399,7 +399,11 @@ final class MallApi {
             double lng = Double.parseDouble(c.param("lng"));
             List<JsonObject> points = new ArrayList<>();
             for (JsonElement e : b.seed("mall").getAsJsonArray("pickup_points")) {
-                points.add(e.getAsJsonObject());
+                JsonObject p = e.getAsJsonObject();
+                // the points near the user (within about a degree), nearest first
+                if (Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lng").getAsDouble() - lng) < 1) {
+                    points.add(p);
+                }
             }
             points.sort(Comparator.comparingDouble(p -> Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lng").getAsDouble() - lng)));
             return points;
@@ -703,6 +707,21 @@ final class MallApi {
             }
         }
         all.addAll(b.state.comments);
+        for (State.GoodsComment g : b.state.goodsComments) {
+            // reviews of received mall orders (MallOrderApi); status 1 is anonymous
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("username", g.status == 1 ? "匿名用户" : g.user.nickname);
+            user.put("avatar", g.status == 1 ? "" : g.user.avatar);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", "2");
+            m.put("goods_id", g.goodsId);
+            m.put("userinfo", user);
+            m.put("createtime", g.createtime);
+            m.put("content", g.content);
+            m.put("appraise_score", g.score);
+            m.put("images", g.images);
+            all.add(m);
+        }
         all.removeIf(m -> !type.equals(String.valueOf(m.get("type")))
                 || Integer.parseInt(String.valueOf(m.get("goods_id"))) != goodsId);
         all.sort(Comparator.comparingLong(m -> -Long.parseLong(String.valueOf(m.get("createtime")))));

@@ -343,6 +343,8 @@ public class State {
         public int id;
         public User user;
         public int goodsId;
+    }
+
     /** Healthy-meal (plate) orders, oldest first (DietApi). */
     public final List<PlateOrder> plateOrders = new ArrayList<>();
 
@@ -360,6 +362,7 @@ public class State {
         /** The evaluation: content, environment_score, food_taste_score, server_score, images; null before. */
         public Map<String, String> comment;
     }
+
     public final List<Message> messages = new ArrayList<>();
     /** Reviews of mall goods, oldest first. */
     public final List<GoodsComment> goodsComments = new ArrayList<>();
