@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** Doctor consult: ask a chosen doctor (form, question, coin discount), pay, and talk with the doctor. */
@@ -65,6 +66,8 @@ public class DeliveryActivityTest {
                 shadowOf(doctors).getNextStartedActivity()).setup().get();
         View screen = ask.getWindow().getDecorView();
         Await.until(() -> Ui.text(screen, R.id.tv_ask_mess).startsWith("提问后医生"));
+        // the form's questions come with the inquiry answer: the table is opened once it is in
+        Await.until(() -> ReflectionHelpers.getField(ask, "beans") != null);
         Ui.click(ask.findViewById(R.id.btn_ask));
         assertEquals("请填写问诊表", ShadowToast.getTextOfLatestToast());
         Ui.click(ask.findViewById(R.id.iv_ask_table));

@@ -180,8 +180,8 @@ public class AddNotifyActivityTest {
         assertEquals("阿司匹林", text(dialog.getWindow().getDecorView(), R.id.tv_push_title));
         assertEquals("用药时间   09:00", text(dialog.getWindow().getDecorView(), R.id.tv_push_time));
         Ui.click(dialog.findViewById(R.id.tv_push_cancel));
-        Await.until(() -> time.takenDay != null);
-        assertTrue(ShadowToast.showedToast("已确认用药"));
+        Await.until(() -> ShadowToast.showedToast("已确认用药"));
+        assertNotNull(time.takenDay);
         assertNotNull(reminders);
     }
 }
