@@ -23,14 +23,7 @@ public final class Ble {
 
     /** Adapter on, location on, the Bluetooth and location permissions granted, taps re-armed. */
     public static void ready() {
-        butterknife.internal.ButterKnifeClicks.rearm();
-        try {
-            java.lang.reflect.Field last = com.ixvera.healthy.utils.CommonUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Ui.ready();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,

@@ -50,7 +50,7 @@ public class MainActivityScanTest {
     @Before
     public void setUp() {
         BACKEND.reset();
-        ButterKnifeClicks.enable();
+        Ui.ready();
         user = Session.logIn(BACKEND, "13800001111");
         // The system's part: camera granted, a notification sound, the step service's binder.
         Application app = RuntimeEnvironment.getApplication();

@@ -25,6 +25,8 @@ public final class Ui {
     /** Clears the app's double-tap guards (ButterKnife's and CommonUtil's) that a previous tap may have left set. */
     public static void ready() {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClick", 0L);
+        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickS", 0L);
         ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickT", 0L);
     }
 

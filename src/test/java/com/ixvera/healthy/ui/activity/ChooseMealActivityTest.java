@@ -1,5 +1,6 @@
 package com.ixvera.healthy.ui.activity;
 
+import com.ixvera.healthy.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.Await;
-import com.ixvera.healthy.ButterKnifeClicks;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.application.MyApplication;
@@ -40,7 +40,7 @@ public class ChooseMealActivityTest {
     @Before
     public void setUp() {
         BACKEND.reset();
-        ButterKnifeClicks.enable();
+        Ui.ready();
         user = Session.logIn(BACKEND, "13800001111");
         user.payPassword = "123456";
         user.foodStamps = 20;

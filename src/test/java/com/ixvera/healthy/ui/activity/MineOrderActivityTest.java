@@ -1,5 +1,6 @@
 package com.ixvera.healthy.ui.activity;
 
+import com.ixvera.healthy.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.healthy.Await;
-import com.ixvera.healthy.ButterKnifeClicks;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.host.Backend;
@@ -40,7 +40,7 @@ public class MineOrderActivityTest {
     @Before
     public void setUp() {
         BACKEND.reset();
-        ButterKnifeClicks.enable();
+        Ui.ready();
         user = Session.logIn(BACKEND, "13800001111");
         DietApi.bind(BACKEND, user, "P0003").status = "20";
         paid = meal("P0001", 101, 200);
