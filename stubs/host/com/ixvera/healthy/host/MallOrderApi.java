@@ -21,6 +21,8 @@ public final class MallOrderApi {
     static final int PAY_SECONDS = 30 * 60;
     /** The order codes of each list type: 1 in progress, 2 to confirm, 3 to evaluate, 4 after-sale. */
     private static final int[][] LISTS = {{}, {1, 4, 6}, {6}, {10, 11}, {7, 8, 9}};
+    /** The same for canteen orders (CanteenApi.Order's codes), listed beside the mall's. */
+    private static final int[][] CANTEEN_LISTS = {{}, {1, 2, 3, 5}, {3, 5}, {10, 11}, {7, 8, 9}};
 
     private MallOrderApi() {
     }
@@ -50,6 +52,13 @@ public final class MallOrderApi {
                     rows.add(row);
                 }
             }
+            for (int i = s.canteenOrders.size() - 1; i >= 0; i--) {
+                CanteenApi.Order o = s.canteenOrders.get(i);
+                if (o.user == u && in(o.code, CANTEEN_LISTS[type])) {
+                    rows.add(canteenRow(o));
+                }
+            }
+            rows.sort((x, y) -> Long.compare((Long) y.get("createtime"), (Long) x.get("createtime")));
             int size = Integer.parseInt(c.opt("ListRows", "10"));
             int from = Math.min((Integer.parseInt(c.opt("page", "1")) - 1) * size, rows.size());
             return new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size())));
@@ -264,6 +273,29 @@ public final class MallOrderApi {
 
     private static long residue(State.MallOrder o) {
         return Math.max(0, o.createtime + PAY_SECONDS - now());
+    }
+
+    /** A canteen order as the order list reads it: its lines with their unit price. */
+    private static Map<String, Object> canteenRow(CanteenApi.Order o) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Map<String, Object> item : o.items) {
+            Map<String, Object> line = new LinkedHashMap<>(item);
+            line.put("goods_price", PayApi.yuan(Double.parseDouble((String) item.get("total_price"))
+                    / (Integer) item.get("total_num")));
+            lines.add(line);
+        }
+        String[] tips = {"", "待付款", "已取消", "待配送", "", "配送中", "", "退款中", "", "", "待评价", "已完成"};
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("order_no", o.orderNo);
+        row.put("order_code", String.valueOf(o.code));
+        row.put("order_type", 1);
+        row.put("orderInfo", lines);
+        row.put("tips", tips[o.code]);
+        row.put("createtime", o.createtime);
+        row.put("express_money", PayApi.yuan(0));
+        row.put("pay_price", PayApi.yuan(o.total - o.coin));
+        row.put("total_price", PayApi.yuan(o.total));
+        return row;
     }
 
     private static String tips(State.MallOrder o) {
