@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.text.SimpleDateFormat;
@@ -75,17 +76,24 @@ public class MainActivityTest {
         return user.steps.get(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
     }
 
+    /** The app polls the counter every 3 s and skips a poll while an upload is on its way: let a poll pass. */
+    private boolean pollsUploaded(int steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return Integer.valueOf(steps).equals(uploaded());
+    }
+
     @Test
     public void onStartUploadsStepsOffersTheUpdateAndSendsThePushId() {
         MainActivity main = start();
         Await.until(() -> Integer.valueOf(0).equals(uploaded()));
+        Await.until(() -> Integer.valueOf(1).equals(ReflectionHelpers.getField(main, "type")));
         walkTo(5000);
         walkTo(5120);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Await.until(() -> Integer.valueOf(120).equals(uploaded()));
+        Await.until(() -> pollsUploaded(120));
+        // a reading that comes while an upload is on its way is not sent: walk on once the answer is in
+        Await.until(() -> Integer.valueOf(1).equals(ReflectionHelpers.getField(main, "type")));
         walkTo(5200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Await.until(() -> Integer.valueOf(200).equals(uploaded()));
+        Await.until(() -> pollsUploaded(200));
 
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
