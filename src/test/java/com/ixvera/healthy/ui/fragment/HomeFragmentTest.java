@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.Await;
 import com.ixvera.healthy.MainActivity;
+import com.ixvera.healthy.MainActivityTest;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.host.Backend;
@@ -27,7 +26,6 @@ import com.ixvera.healthy.ui.web.AboutWebActivity;
 import com.ixvera.healthy.widget.VerticalTextview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.androidx.XBanner;
-import com.today.step.lib.TodayStepService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +54,6 @@ public class HomeFragmentTest {
         user = Session.logIn(BACKEND, "13800001111");
     }
 
-    /** MainActivity as the log-in starts it, with its step service bound as on a device. */
-    static MainActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
-                Robolectric.setupService(TodayStepService.class).onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
@@ -89,7 +79,7 @@ public class HomeFragmentTest {
         m.content = "该测量血压了";
         BACKEND.state.messages.add(m);
 
-        MainActivity main = startMain();
+        MainActivity main = MainActivityTest.start();
         View home = (View) main.findViewById(R.id.refresh_layout).getParent();
         Await.until(() -> text(home, R.id.tv_mess_one).equals("该测量血压了"));
         home.findViewById(R.id.tv_home_top).performClick(); // the QR pop, which also lets the step upload land first
@@ -119,7 +109,7 @@ public class HomeFragmentTest {
     @Test
     public void showsTheUnpaidOrderLineAndOpensABanner() {
         BACKEND.state.payable("P100", user, 12.5, null);
-        MainActivity main = startMain();
+        MainActivity main = MainActivityTest.start();
         View home = (View) main.findViewById(R.id.refresh_layout).getParent();
         VerticalTextview lines = home.findViewById(R.id.tv_no_pay_order);
         Await.until(() -> lines.getChildCount() > 0 && ((TextView) lines.getCurrentView()).getText().length() > 0);

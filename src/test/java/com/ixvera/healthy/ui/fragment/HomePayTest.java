@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.Await;
 import com.ixvera.healthy.MainActivity;
+import com.ixvera.healthy.MainActivityTest;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.Ui;
@@ -52,7 +53,7 @@ public class HomePayTest {
         user.foodStamps = 20;
         State.PlateOrder order = DietApi.bind(BACKEND, user, "P0002");
         DietApi.weigh(BACKEND, "P0002", 101, 200);
-        MainActivity main = HomeFragmentTest.startMain();
+        MainActivity main = MainActivityTest.start();
         View home = (View) main.findViewById(R.id.refresh_layout).getParent();
 
         Dialog sheet = openPaySheet(home);

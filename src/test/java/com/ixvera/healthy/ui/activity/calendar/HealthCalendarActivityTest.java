@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.hzw.zwcalendar.ZWCalendarView;
 import com.ixvera.healthy.Await;
+import com.ixvera.healthy.MainActivity;
+import com.ixvera.healthy.MainActivityTest;
+import com.ixvera.healthy.Ui;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.host.Backend;
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** HomeFragment does not compile yet, so the calendar is started directly, as its layout_calendar does. */
+/** The health calendar, opened from the Home tab's layout_calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCalendarActivityTest {
 
@@ -49,7 +52,14 @@ public class HealthCalendarActivityTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now.getTime());
         BACKEND.state.logDay(user, today);
         BACKEND.state.logDay(user, "2001-01-01");
-        HealthCalendarActivity activity = Robolectric.buildActivity(HealthCalendarActivity.class).setup().get();
+        MainActivity main = MainActivityTest.start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the shell started on its own
+        }
+        Ui.click(main.findViewById(R.id.layout_calendar));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(HealthCalendarActivity.class.getName(), open.getComponent().getClassName());
+        HealthCalendarActivity activity = Robolectric.buildActivity(HealthCalendarActivity.class, open).setup().get();
         final ZWCalendarView calendar = activity.findViewById(R.id.calendar_view);
         Await.until(() -> !signs(calendar).isEmpty());
         assertEquals(Collections.singleton(today), signs(calendar));
