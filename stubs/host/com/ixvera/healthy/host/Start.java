@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, doing the host's part: starts the backend stand-in, boots the app from its manifest
  * under Robolectric, launches the manifest's launcher activity, prints the texts its screen shows (and
- * those of a dialog over it) and writes target/start.png. Run: mvn -B test -Dtest=Start
+ * those of a dialog over it) and writes target/start.png. Run: mvn -B test -Dtest=Start -Dtest.output.to.file=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
