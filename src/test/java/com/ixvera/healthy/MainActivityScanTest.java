@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,7 +22,6 @@ import com.ixvera.healthy.ui.activity.HealthRestaurantActivity;
 import com.ixvera.healthy.ui.activity.MineOrderActivity;
 import com.ixvera.healthy.ui.activity.ScienceDietTipActivity;
 import com.ixvera.healthy.websocket.JWebSocketClientService;
-import com.today.step.lib.TodayStepService;
 
 import java.time.Duration;
 
@@ -52,14 +50,12 @@ public class MainActivityScanTest {
         BACKEND.reset();
         Ui.ready();
         user = Session.logIn(BACKEND, "13800001111");
-        // The system's part: camera granted, a notification sound, the step service's binder.
+        // The system's part: camera granted, a notification sound (the step service's binder: MainActivityTest.start).
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
-                Robolectric.buildService(TodayStepService.class).create().get().onBind(null));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = MainActivityTest.start();
     }
 
     private static String name(Intent intent) {
