@@ -307,7 +307,7 @@ public class CateDetailsActivity extends BaseActivity {
             for (HashMap.Entry<Integer, PlaceOrderBean> entry : hashMap.entrySet()) {
                 Integer key = entry.getKey();
                 // The quantity shown for this page's goods comes only from its own map entry. If
-                // the map has no entry for id, tvCount keeps its previous text.
+                // the map has no entry for id, tvCount keeps its previous text (the layout's "0").
                 if (key == id) {
                     tvCount.setText("" + entry.getValue().getCount());
                 }

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvera.healthy.Await;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
+import com.ixvera.healthy.Ui;
 import com.ixvera.healthy.host.Backend;
 import com.ixvera.healthy.host.State;
 import com.ixvera.healthy.ui.adapter.PlaceOrderBean;
@@ -86,6 +87,26 @@ public class CateDetailsActivityTest {
         assertEquals(100, shadowOf(dish).getResultCode());
         shadowOf(canteen).receiveResult(opened, 100, shadowOf(dish).getResultIntent());
         assertEquals("￥18.00", text(canteen, R.id.tv_money));
+    }
+
+    @Test
+    public void plusOnADishBesideAnotherInTheCartAddsIt() {
+        CanteenActivity canteen = Robolectric.buildActivity(CanteenActivity.class, new Intent().putExtra("id", 1))
+                .setup().get();
+        RecyclerView grid = canteen.findViewById(R.id.rcl);
+        Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        Ui.click(row(grid, 0).findViewById(R.id.iv_plus));
+        Await.until(() -> "1".equals(text(row(grid, 0), R.id.tv_count)));
+        row(grid, 1).performClick();
+        Intent opened = shadowOf(canteen).getNextStartedActivityForResult().intent;
+
+        CateDetailsActivity dish = Robolectric.buildActivity(CateDetailsActivity.class, opened).setup().get();
+        Await.until(() -> "￥3.50".equals(text(dish, R.id.tv_money)));
+        assertEquals("0", text(dish, R.id.tv_count));
+        Ui.click(dish.findViewById(R.id.iv_plus));
+        Await.until(() -> "1".equals(text(dish, R.id.tv_count)));
+        assertEquals("2", text(dish, R.id.tv_number));
+        assertEquals("￥5.50", text(dish, R.id.tv_money));
     }
 
     @Test
