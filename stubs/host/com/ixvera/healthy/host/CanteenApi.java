@@ -408,8 +408,10 @@ final class CanteenApi {
         boolean anonymous = "1".equals(c.opt("status", "2"));
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("goods_id", line.get("goods_id"));
-        comment.put("username", anonymous ? "匿名用户" : o.user.nickname);
-        comment.put("avatar", anonymous ? "" : o.user.avatar);
+        Map<String, Object> userinfo = new LinkedHashMap<>();
+        userinfo.put("username", anonymous ? "匿名用户" : o.user.nickname);
+        userinfo.put("avatar", anonymous ? "" : o.user.avatar);
+        comment.put("userinfo", userinfo);
         comment.put("createtime", System.currentTimeMillis() / 1000);
         comment.put("content", content);
         comment.put("appraise_score", String.valueOf(Float.parseFloat(c.param("appraise_score"))));

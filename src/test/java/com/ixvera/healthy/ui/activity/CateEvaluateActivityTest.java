@@ -23,6 +23,7 @@ import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
 import com.ixvera.healthy.host.Backend;
 import com.ixvera.healthy.host.State;
+import com.ixvera.healthy.ui.adapter.PlaceOrderBean;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 /** Evaluating a finished canteen order's dish with a rating, text, anonymity and a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,12 @@ public class CateEvaluateActivityTest {
         String comments = call(BACKEND, user, "OrganizationRestaurant/getCommentAll", "goods_id", "4", "type", "1");
         assertTrue(comments, comments.contains("\"content\":\"虾仁很新鲜\",\"appraise_score\":\"4.0\",\"images\":[\"http")
                 && comments.contains("\"username\":\"匿名用户\""));
+        CateDetailsActivity dish = Robolectric.buildActivity(CateDetailsActivity.class, new Intent().putExtra("id", 4)
+                .putExtra("map", new HashMap<Integer, PlaceOrderBean>())).setup().get();
+        RecyclerView shown = dish.findViewById(R.id.rcl);
+        Await.until(() -> shown.getAdapter().getItemCount() > 0);
+        assertEquals("匿名用户", text(row(shown, 0), R.id.tv_evaluate_name));
+        assertEquals("虾仁很新鲜", text(row(shown, 0), R.id.tv_evaluate_content));
         assertTrue(call(BACKEND, user, "OrganizationRestaurant/foodsComment", "order_no", order.tvOrderNumber.getText()
                 .toString(), "goods_id", "4", "content", "再评", "appraise_score", "5.0", "type", "1").contains("订单当前不能评价"));
     }
