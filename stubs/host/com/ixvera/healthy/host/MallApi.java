@@ -71,6 +71,7 @@ final class MallApi {
                 JsonObject g = e.getAsJsonObject();
                 if (g.get("goods_name").getAsString().contains(keywords)) {
                     Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("goods_id", g.get("goods_id").getAsInt());
                     row.put("images", g.get("image").getAsString());
                     row.put("goods_name", g.get("goods_name").getAsString());
                     row.put("sales_actual", g.get("goods_sales").getAsInt());

@@ -10,11 +10,16 @@ public class ShopSearchBean {
     }
 
     public static class DataBean {
+        private Integer goods_id;
         private String images;
         private String goods_name;
         private Integer sales_actual;
         private String goods_price;
         private String line_price;
+
+        public Integer getGoods_id() {
+            return goods_id;
+        }
 
         public String getImages() {
             return images;

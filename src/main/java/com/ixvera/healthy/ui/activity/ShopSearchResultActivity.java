@@ -1,5 +1,6 @@
 package com.ixvera.healthy.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -66,6 +67,11 @@ public class ShopSearchResultActivity extends BaseActivity {
         rcl.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new ShopSearchAdapter(R.layout.item_shop_list);
         rcl.setAdapter(adapter);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            Intent intent = new Intent(mContext, GoodsDetailActivity.class);
+            intent.putExtra("goods_id", adapter.getData().get(position).getGoods_id() + "");
+            startActivity(intent);
+        });
         sml.setOnRefreshListener(refreshLayout -> {
             page = 1;
             getData();

@@ -50,6 +50,12 @@ public class ShopSearchResultActivityTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals("有机燕麦片 1kg", ((TextView) list.getChildAt(0).findViewById(R.id.tv_home_name)).getText().toString());
         assertEquals(Collections.singletonList("燕麦"), BACKEND.state.searchHistory.get("1:2"));
+        list.getChildAt(1).performClick();
+        Intent goods = shadowOf(result).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, goods).setup().get();
+        TextView name = detail.findViewById(R.id.tv_detail_goods_name);
+        Await.until(() -> "有机燕麦米 500g".equals(name.getText().toString()));
 
         ((EditText) result.findViewById(R.id.et_search)).setText("咖啡");
         result.findViewById(R.id.tv_searc).performClick();
