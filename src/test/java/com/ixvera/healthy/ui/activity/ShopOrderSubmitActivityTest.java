@@ -126,6 +126,13 @@ public class ShopOrderSubmitActivityTest {
         ShopOrderSubmitActivity submit = buyNow("2");
         View screen = submit.getWindow().getDecorView();
         Await.until(() -> text(screen, R.id.tv_site).contains("大学路1号健康食堂"));
+        RecyclerView goods = submit.findViewById(R.id.rcl);
+        assertEquals("-", text(row(goods, 0), R.id.tv_order_buy_reduce));
+        assertEquals("+", text(row(goods, 0), R.id.tv_order_buy_plus));
+        tap(row(goods, 0).findViewById(R.id.tv_order_buy_plus));
+        Await.until(() -> "2".equals(text(row(goods, 0), R.id.tv_order_buy_num)));
+        tap(row(goods, 0).findViewById(R.id.tv_order_buy_reduce));
+        Await.until(() -> "1".equals(text(row(goods, 0), R.id.tv_order_buy_num)));
         assertEquals(View.GONE, submit.findViewById(R.id.tv_express).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
