@@ -19,8 +19,8 @@ public final class MallOrderApi {
 
     /** How long an unpaid order waits for its payment before it is cancelled (s). */
     static final int PAY_SECONDS = 30 * 60;
-    /** The order codes of each list type: 1 in progress, 2 to confirm, 3 to evaluate, 4 after-sale. */
-    private static final int[][] LISTS = {{}, {1, 4, 6}, {6}, {10, 11}, {7, 8, 9}};
+    /** The order codes of each list type: 1 in progress and cancelled, 2 to confirm, 3 to evaluate, 4 after-sale. */
+    private static final int[][] LISTS = {{}, {1, 2, 4, 6}, {6}, {10, 11}, {7, 8, 9}};
     /** The same for canteen orders (CanteenApi.Order's codes), listed beside the mall's. */
     private static final int[][] CANTEEN_LISTS = {{}, {1, 2, 3, 5}, {3, 5}, {10, 11}, {7, 8, 9}};
 
@@ -71,6 +71,14 @@ public final class MallOrderApi {
             }
             cancel(s, o);
             return new Backend.Reply("订单已取消", null);
+        });
+        b.route("/api/v1/GoodsOrder/delOrder", c -> {
+            State.MallOrder o = order(c, "order_no");
+            if (o.code != 2 && o.code != 10 && o.code != 11) {
+                throw new Backend.ApiError("订单当前不能删除");
+            }
+            s.mallOrders.remove(o);
+            return new Backend.Reply("删除成功", null);
         });
         b.route("/api/v1/GoodsOrder/confirmOrder", c -> {
             State.MallOrder o = order(c, "order_no");

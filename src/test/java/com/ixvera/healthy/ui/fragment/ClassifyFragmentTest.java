@@ -15,12 +15,15 @@ import com.ixvera.healthy.Await;
 import com.ixvera.healthy.MallOrders;
 import com.ixvera.healthy.R;
 import com.ixvera.healthy.Session;
+import com.ixvera.healthy.Ui;
 import com.ixvera.healthy.host.Backend;
 import com.ixvera.healthy.host.MallOrderApi;
 import com.ixvera.healthy.host.State;
+import com.ixvera.healthy.ui.activity.CanceledActivity;
 import com.ixvera.healthy.ui.activity.ShopActivity;
 import com.ixvera.healthy.ui.activity.ShopObligationActivity;
 import com.ixvera.healthy.ui.activity.WaitReceivingActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class ClassifyFragmentTest {
         shop.findViewById(R.id.rb_classify).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = inProgress(shop).getView().findViewById(R.id.rcl);
-        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        Await.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(2, expired.code);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -76,13 +79,50 @@ public class ClassifyFragmentTest {
         assertEquals(2, opened.getIntExtra("order_type", 0));
 
         second.findViewById(R.id.tv_receive_order).performClick();
-        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(2, unpaid.code);
         first.findViewById(R.id.tv_sure).performClick();
-        Await.until(() -> list.getAdapter().getItemCount() == 0);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10, shipped.code);
+    }
+
+    @Test
+    public void aCancelledOrderStaysListedAndIsDeletedFromItsPage() {
+        State.User user = Session.logIn(BACKEND, "13800001111");
+        State.MallOrder unpaid = MallOrders.place(BACKEND, user, 1);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        shop.findViewById(R.id.rb_classify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = inProgress(shop);
+        RecyclerView list = tab.getView().findViewById(R.id.rcl);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        row(list).findViewById(R.id.tv_receive_order).performClick();
+        Await.until(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(2, unpaid.code);
+
+        SmartRefreshLayout refresh = tab.getView().findViewById(R.id.sml);
+        refresh.autoRefresh();
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("已取消", text(row(list), R.id.tv_order_station));
+        row(list).findViewById(R.id.tv_see_detail).performClick();
+        Intent opened = shadowOf(shop).getNextStartedActivity();
+        assertEquals(CanceledActivity.class.getName(), opened.getComponent().getClassName());
+        CanceledActivity canceled = Robolectric.buildActivity(CanceledActivity.class, opened).setup().get();
+        assertEquals("删除订单", text(canceled.getWindow().getDecorView(), R.id.tv_cancel));
+        Ui.click(canceled.findViewById(R.id.tv_cancel));
+        Await.until(canceled::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BACKEND.state.mallOrders.size());
+        refresh.autoRefresh();
+        Await.until(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static Fragment inProgress(ShopActivity shop) {
