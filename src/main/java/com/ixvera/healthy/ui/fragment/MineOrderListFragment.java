@@ -229,8 +229,9 @@ public class MineOrderListFragment extends BaseFragment  {
                             // that was requested.
                             setDialogDismiss(isDialogShow, isRefresh, false);
                             List<OrderBean> list = JSONUtils.jsonString2Beans(data, OrderBean.class);
-                            // An empty response leaves both mList and mPage unchanged.
-                            if (list.size() > 0) {
+                            // A first page replaces the rows, an empty one included. An empty
+                            // later page leaves both mList and mPage unchanged.
+                            if (list.size() > 0 || mPage == 0) {
                                 if (mPage == 0) {
                                     mList.clear();
                                     mList.addAll(list);
@@ -244,7 +245,7 @@ public class MineOrderListFragment extends BaseFragment  {
                                     // with count 20.
                                     mineOrderListAdapter.notifyItemRangeInserted(mListYuan.size(), mList.size() - mListYuan.size());
                                 }
-                                mPage++;
+                                mPage += list.size() > 0 ? 1 : 0;
                             }
                             setDataChange();
                         } catch (Exception e) {

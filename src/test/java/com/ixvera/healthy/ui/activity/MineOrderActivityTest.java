@@ -21,6 +21,8 @@ import com.ixvera.healthy.host.Backend;
 import com.ixvera.healthy.host.DietApi;
 import com.ixvera.healthy.host.State;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,12 @@ public class MineOrderActivityTest {
         assertEquals(7.5, user.money, 1e-9);
         Await.until(() -> text(row(all, 0), R.id.tv_status).equals("已完成"));
         assertEquals(3, all.getAdapter().getItemCount());
+        RecyclerView toPay = list(orders, 1);
+        assertEquals(1, toPay.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) toPay.getParent();
+        refresh.autoRefresh();
+        Await.until(() -> toPay.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, ((View) refresh.getParent()).findViewById(R.id.llyt_no_data).getVisibility());
     }
 
     @Test
