@@ -479,7 +479,7 @@ final class HomeApi {
         throw new Backend.ApiError("消息不存在");
     }
 
-    private static void line(State.User u, String type, String status, double amount, String remarks, boolean stamps) {
+    static void line(State.User u, String type, String status, double amount, String remarks, boolean stamps) {
         Map<String, String> line = new LinkedHashMap<>();
         line.put("type", type);
         line.put("status", status);

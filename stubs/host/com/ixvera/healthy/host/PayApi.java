@@ -87,10 +87,29 @@ final class PayApi {
             }
             u.foodStamps -= p.amount;
         }
+        walletLine(c.backend.state, p, type == 4);
         p.payType = type;
         if (p.onPaid != null) {
             p.onPaid.run();
         }
         return new Backend.Reply("支付成功", null);
+    }
+
+    /** The wallet's line of a payment from the balance or the food stamps: a meal on a plate, a canteen order, else the mall's. */
+    private static void walletLine(State s, State.Payable p, boolean stamps) {
+        String type = "4";
+        String remarks = "订单" + p.orderNo;
+        for (State.PlateOrder o : s.plateOrders) {
+            if (o.orderNo.equals(p.orderNo)) {
+                type = "2";
+                remarks = "餐盘" + o.plateNo;
+            }
+        }
+        for (CanteenApi.Order o : s.canteenOrders) {
+            if (o.orderNo.equals(p.orderNo)) {
+                type = "5";
+            }
+        }
+        HomeApi.line(p.user, type, "0", p.amount, remarks, stamps);
     }
 }

@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthy.Await;
 import com.ixvera.healthy.R;
@@ -86,6 +89,18 @@ public class CatePayOnlineCanteenTest {
         Intent order = shadowOf(result).getNextStartedActivity();
         assertEquals(CateOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(orderNo, order.getStringExtra("order_no"));
+
+        MineWaletActivity wallet = Robolectric.buildActivity(MineWaletActivity.class).setup().get();
+        Await.until(() -> text(wallet, R.id.tv_balance).equals("32.00"));
+        click(wallet.findViewById(R.id.llyt_all));
+        MalletRecordActivity records = Robolectric.buildActivity(MalletRecordActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView rows = records.findViewById(R.id.rlv_record);
+        Await.until(() -> rows.getAdapter().getItemCount() == 2);
+        View line = CanteenTests.row(rows, 1);
+        assertEquals("餐厅消费", text(line, R.id.tv_record_type));
+        assertEquals("订单" + orderNo, text(line, R.id.tv_record_type_name));
+        assertEquals("-18.00", text(line, R.id.tv_record_price));
     }
 
     @Test

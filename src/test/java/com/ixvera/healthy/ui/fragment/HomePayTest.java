@@ -21,6 +21,8 @@ import com.ixvera.healthy.host.Backend;
 import com.ixvera.healthy.host.DietApi;
 import com.ixvera.healthy.host.State;
 import com.ixvera.healthy.ui.activity.ChangePayPasswordActivity;
+import com.ixvera.healthy.ui.activity.MineWaletActivity;
+import com.ixvera.healthy.ui.activity.money.BillActivity;
 import com.ixvera.healthy.widget.VerticalTextview;
 
 import org.junit.Test;
@@ -76,5 +78,15 @@ public class HomePayTest {
         assertEquals(4, order.payWay);
         assertEquals(20 - Double.parseDouble(Ui.text(sheet.findViewById(R.id.tv_total))), user.foodStamps, 1e-9);
         Await.until(() -> "支付成功".equals(Ui.toast()));
+
+        MineWaletActivity wallet = Robolectric.buildActivity(MineWaletActivity.class).setup().get();
+        Ui.click(wallet.findViewById(R.id.tv_bill));
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView rows = Ui.laidOut(bill, R.id.rcl, 1);
+        View line = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("用餐", Ui.text(line, R.id.tv_record_type));
+        assertEquals("餐盘P0002", Ui.text(line, R.id.tv_record_type_name));
+        assertEquals("¥ -", Ui.text(line, R.id.tv_add_reduce));
+        assertEquals(Ui.text(sheet.findViewById(R.id.tv_total)), Ui.text(line, R.id.tv_record_price));
     }
 }
