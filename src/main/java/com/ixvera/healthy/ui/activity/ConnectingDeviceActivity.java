@@ -117,6 +117,8 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
     private TextView tvConnect;
     private String name;
     private int pos = -1;
+    /** The device tapped last: the one saved and registered once connected (a new scan reorders the rows). */
+    private DeviceBean tapped;
     private int type = 0;
     private String address;
     private ConnectionConfiguration config;
@@ -178,6 +180,7 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
                     tvConnect = (TextView) equipmentAdapter.getViewByPosition(position, R.id.tv_connect);
                     DeviceBean deviceBean = equipmentAdapter.getData().get(position);
                     pos = position;
+                    tapped = deviceBean;
                     type = 1;
                     String name = deviceBean.getName();
                     Log.e("22", "======name===11====" + name);
@@ -210,6 +213,7 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
                     }
                     pos = position;
                     type = 2;
+                    tapped = deviceBean;
                     String name = deviceBean.getName();
                     String address = deviceBean.getAddress();
                     Log.e("22", "======name===22====" + name);
@@ -453,14 +457,14 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
         Log.e("22", "=======通知开关变化=====isEnabled====" + isEnabled);
         if (request.getType() == RequestType.SET_NOTIFICATION && isEnabled) {
             if (type == 1) {
-                name = equipmentAdapter.getData().get(pos).getName();
-                address = equipmentAdapter.getData().get(pos).getAddress();
+                name = tapped.getName();
+                address = tapped.getAddress();
                 Log.e("22", "=======name========" + name);
                 MyApplication.mPreferenceProvider.setFacilityName(name);
                 MyApplication.mPreferenceProvider.setFacilityAddress(address);
             } else if (type == 2) {
-                name = connectedAdapter.getData().get(pos).getName();
-                address = connectedAdapter.getData().get(pos).getAddress();
+                name = tapped.getName();
+                address = tapped.getAddress();
                 MyApplication.mPreferenceProvider.setFacilityName(name);
                 MyApplication.mPreferenceProvider.setFacilityAddress(address);
             }
@@ -703,14 +707,14 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
             case 4:
                 Log.e("22", "=======type========" + type);
                 if (type == 1) {
-                    name = equipmentAdapter.getData().get(pos).getName();
-                    address = equipmentAdapter.getData().get(pos).getAddress();
+                    name = tapped.getName();
+                    address = tapped.getAddress();
                     Log.e("22", "=======name========" + name);
                     MyApplication.mPreferenceProvider.setFacilityName(name);
                     MyApplication.mPreferenceProvider.setFacilityAddress(address);
                 } else if (type == 2) {
-                    name = connectedAdapter.getData().get(pos).getName();
-                    address = connectedAdapter.getData().get(pos).getAddress();
+                    name = tapped.getName();
+                    address = tapped.getAddress();
                     MyApplication.mPreferenceProvider.setFacilityName(name);
                     MyApplication.mPreferenceProvider.setFacilityAddress(address);
                 }

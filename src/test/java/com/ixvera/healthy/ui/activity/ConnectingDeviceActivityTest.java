@@ -18,6 +18,7 @@ import com.ixvera.healthy.host.BpCuffDevice;
 import com.ixvera.healthy.host.State;
 import com.ixvera.healthy.service.dfc.DfuService;
 import com.ixvera.healthy.ui.activity.archives.InspectionActivity;
+import com.ixvera.healthy.ui.adapter.EquipmentAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.ZipFile;
@@ -70,6 +72,27 @@ public class ConnectingDeviceActivityTest {
         assertEquals("AA:BB:CC:DD:EE:01", MyApplication.mPreferenceProvider.getFacilityAddress());
         assertEquals(1, user.archive.devices.size());
         assertEquals("RBP-A1", user.archive.devices.get(0).get("name"));
+    }
+
+    @Test
+    public void theTappedCuffIsSavedThoughTheListIsRefilledInAnotherOrder() {
+        BpCuffDevice tapped = new BpCuffDevice("AA:BB:CC:DD:EE:11", "RBP-Z1", 120, 80, 72, 3700);
+        BpCuffDevice other = new BpCuffDevice("AA:BB:CC:DD:EE:12", "RBP-M5", 120, 80, 72, 3700);
+        ConnectingDeviceActivity screen = Robolectric.buildActivity(ConnectingDeviceActivity.class).setup().get();
+        tapped.advertise();
+        other.advertise();
+        RecyclerView nearby = screen.findViewById(R.id.rcl_equipment);
+        Ble.until(() -> nearby.getAdapter().getItemCount() == 2);
+        assertEquals("RBP-Z1", ((TextView) Ble.row(nearby, 0).findViewById(R.id.tv_name)).getText().toString());
+        Ble.row(nearby, 0).performClick();
+        EquipmentAdapter rows = (EquipmentAdapter) nearby.getAdapter();
+        Collections.reverse(rows.getData()); // a new scan's results, before the connection is made
+        rows.notifyDataSetChanged();
+        Ble.until(screen::isFinishing);
+
+        assertEquals("RBP-Z1", MyApplication.mPreferenceProvider.getFacilityName());
+        assertEquals("AA:BB:CC:DD:EE:11", MyApplication.mPreferenceProvider.getFacilityAddress());
+        assertEquals("RBP-Z1", user.archive.devices.get(0).get("name"));
     }
 
     @Test
