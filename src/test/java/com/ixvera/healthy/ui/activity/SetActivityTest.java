@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ public class SetActivityTest {
         MainActivity main = MyFragmentTest.myTab(user);
         Ui.click(main.findViewById(R.id.image_set));
         SetActivity set = Robolectric.buildActivity(SetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Await.until(() -> BACKEND.calls.contains("POST /api/v1/user_pay_count/is_set_pay_password"));
+        Await.until(() -> ReflectionHelpers.<Boolean>getField(set, "isGetPayPass"));
         return set;
     }
 

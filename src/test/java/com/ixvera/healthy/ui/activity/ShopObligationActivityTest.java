@@ -74,6 +74,7 @@ public class ShopObligationActivityTest {
         EventBus.getDefault().post(password);
         Await.until(() -> order.code == 4);
         assertEquals(60.10, user.foodStamps, 1e-9);
+        Await.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertEquals(CatePayResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("isOk", false));
