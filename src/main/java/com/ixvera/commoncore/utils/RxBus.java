@@ -1,5 +1,6 @@
 package com.ixvera.commoncore.utils;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -16,5 +17,9 @@ public class RxBus {
 
     public void post(Object event) {
         bus.onNext(event);
+    }
+
+    public Observable<Object> toObservable() {
+        return bus;
     }
 }
