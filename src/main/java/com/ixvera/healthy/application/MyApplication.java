@@ -182,7 +182,7 @@ public class MyApplication extends Application {
 
                     // Only type "1" is routed further; other types just get the default launch
                     // from super.
-                    if(type.equals("1")){
+                    if("1".equals(type)){
 
                         String title = map.get("content");
                         String mess = map.get("time");
@@ -281,8 +281,10 @@ public class MyApplication extends Application {
         Uri uri = Uri.parse(contentUri);
         Cursor cursor = activity.managedQuery(uri,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
+            return contentUri;
+        }
         int correctIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);//索引从0开始
-        cursor.moveToFirst();
         return cursor.getString(correctIndex);
     }
 
@@ -336,7 +338,6 @@ public class MyApplication extends Application {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, requestCode);
     }
 
