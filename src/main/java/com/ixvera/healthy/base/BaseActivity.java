@@ -122,7 +122,7 @@ public abstract class BaseActivity extends BaseImActivity {
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-            StatusBarUtils.setAndroidNativeLightStatusBar(mContext, false);
+            StatusBarUtils.setAndroidNativeLightStatusBar(mContext, !isStatusBarWhite());
         }
     }
 
