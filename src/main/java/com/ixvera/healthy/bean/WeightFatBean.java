@@ -251,7 +251,7 @@ public class WeightFatBean implements Serializable {
      * The outer class also has a field named weight_result. The outer getter returns this bean,
      * and the text lives in this bean's own weight_result.
      */
-    public static class WeightResultBean {
+    public static class WeightResultBean implements Serializable {
         private String weight_result;
         private Integer weight_status;
 
@@ -277,7 +277,7 @@ public class WeightFatBean implements Serializable {
      * BmiResultBean, AxungeResultBean and BmiWeightResultBean have identical result and status
      * fields but are distinct types. An instance of one cannot be passed to another's setter.
      */
-    public static class BmiResultBean {
+    public static class BmiResultBean implements Serializable {
         private String result;
         private Integer status;
 
@@ -298,7 +298,7 @@ public class WeightFatBean implements Serializable {
         }
     }
 
-    public static class AxungeResultBean {
+    public static class AxungeResultBean implements Serializable {
         private String result;
         private Integer status;
 
@@ -319,7 +319,7 @@ public class WeightFatBean implements Serializable {
         }
     }
 
-    public static class BmiWeightResultBean {
+    public static class BmiWeightResultBean implements Serializable {
         private String result;
         private Integer status;
 
@@ -343,7 +343,7 @@ public class WeightFatBean implements Serializable {
     /**
      * height and age are Integers that may be null, while weight is a String here.
      */
-    public static class CheckUserInfoBean {
+    public static class CheckUserInfoBean implements Serializable {
         private String name;
         private String weight;
         private Integer age;
