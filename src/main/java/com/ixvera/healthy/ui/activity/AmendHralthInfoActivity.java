@@ -190,7 +190,7 @@ public class AmendHralthInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show("网络异常，保存失败");
                     }
                 });
 
@@ -257,12 +257,12 @@ public class AmendHralthInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show("网络异常，加载失败");
                     }
                 });
 
