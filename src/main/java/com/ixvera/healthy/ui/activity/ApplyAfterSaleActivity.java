@@ -150,7 +150,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
     private void submit(String mPAth) {
         // Refunds the full quantity of the first item. mPAth is the comma-joined list of photo
-        // URLs, and payment is the order total.
+        // URLs, and payment is that item's total.
         Integer order_id = bean.getId();
         Integer refund_num = orderInfoBean.getTotal_num();
         String refund_reason = tvCause.getText().toString();
@@ -163,7 +163,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                 .addParam("refund_reason", refund_reason)
                 .addParam("refund_content", explain)
                 .addParam("after_imgs", mPAth + "")
-                .addParam("payment", Double.valueOf(bean.getTotal_price()))
+                .addParam("payment", Double.valueOf(orderInfoBean.getTotal_price()))
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The after-sale form takes a reason, an explanation and a photo, and puts the order into after-sale. */
+/** The after-sale form takes a reason, an explanation and a photo, and puts the order into after-sale for its first goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAfterSaleActivityTest {
 
@@ -54,7 +54,7 @@ public class ApplyAfterSaleActivityTest {
     @Test
     public void aReasonAnExplanationAndAPhotoApplyForAfterSale() throws Exception {
         State.User user = Session.logIn(BACKEND, "13800001111");
-        State.MallOrder order = MallOrders.paid(BACKEND, MallOrders.place(BACKEND, user, 1), 3);
+        State.MallOrder order = MallOrders.paid(BACKEND, MallOrders.place(BACKEND, user, 1, 2), 3);
         ShopSendActivity send = Robolectric.buildActivity(ShopSendActivity.class,
                 new Intent().putExtra("order_no", order.orderNo)).setup().get();
         TextView number = send.findViewById(R.id.tv_order_number);
@@ -62,7 +62,7 @@ public class ApplyAfterSaleActivityTest {
         send.findViewById(R.id.tv_cancel).performClick();
         ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
                 shadowOf(send).getNextStartedActivity()).setup().get();
-        assertEquals("最多39.90元，含发货运费0元", ((TextView) apply.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("最多58.70元，含发货运费0元", ((TextView) apply.findViewById(R.id.tv_message)).getText().toString());
         TextView submit = ((TitleBarLayout) apply.findViewById(R.id.title_bar)).tvRight;
 
         submit.performClick();
@@ -96,6 +96,7 @@ public class ApplyAfterSaleActivityTest {
         assertEquals(7, order.code);
         assertEquals("发错货或漏发", order.refund.reason);
         assertEquals("少了一袋", order.refund.content);
+        assertEquals(39.90, order.refund.payment, 0.001);
         assertEquals(1, order.refund.images.size());
         assertTrue(order.refund.images.get(0).startsWith(BACKEND.address() + "/uploads/"));
     }
