@@ -262,7 +262,7 @@ public class CanceledActivity extends BaseActivity {
                             }
                             tvName.setText(Tools.dealNull(cateOrderDetailsBean.getRestaurant_name()));
                             tvMoney.setText(Tools.dealNull(cateOrderDetailsBean.getPay_price()));
-                            CateOrderDetailsBean.ExpressInfoBean.AddressBean express_info = cateOrderDetailsBean.getExpress_info().getAddress();
+                            CateOrderDetailsBean.ExpressInfoBean.AddressBean express_info = cateOrderDetailsBean.getExpress_info() == null ? null : cateOrderDetailsBean.getExpress_info().getAddress();
                             if (express_info != null) {
                                 if (express_info.getDeliver_type() == 1) {
                                     llytSite.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class CanceledActivity extends BaseActivity {
                                     llytSiteMessage.setVisibility(View.VISIBLE);
                                     llytSite.setVisibility(View.GONE);
                                     tvSite.setText(Tools.dealNull(express_info.getProvince_name()) + Tools.dealNull(express_info.getCity_name()) + Tools.dealNull(express_info.getRegion_name()) + Tools.dealNull(express_info.getDetail()));
-                                    tvTimeOrder.setText(express_info.getBtime() + " - " + express_info.getEtime());
+                                    tvTimeOrder.setText(Tools.dealNull(express_info.getBtime()) + " - " + Tools.dealNull(express_info.getEtime()));
                                     tvPhoneNumber.setText(Tools.dealNull(express_info.getMobile()));
                                 }
                             }
@@ -282,7 +282,7 @@ public class CanceledActivity extends BaseActivity {
                             tvOrderRemark.setText(Tools.dealNull(cateOrderDetailsBean.getRemarks()));
                             tvOrderNumber.setText(Tools.dealNull(cateOrderDetailsBean.getOrder_no()));
                             tvOrderTime.setText(DateUtils.getSecondFormatedDateTime(DateUtils.DATE_TO_STRING_DETAIAL_PATTERN, cateOrderDetailsBean.getCreatetime().longValue()));
-                            if (Double.valueOf(cateOrderDetailsBean.getHealth_coin()) > 0) {
+                            if (cateOrderDetailsBean.getHealth_coin() != null && Double.valueOf(cateOrderDetailsBean.getHealth_coin()) > 0) {
                                 tvCoupon.setVisibility(View.VISIBLE);
                                 tvCoupon.setText("健康币可抵扣" + cateOrderDetailsBean.getHealth_coin() + "元");
                             } else {
