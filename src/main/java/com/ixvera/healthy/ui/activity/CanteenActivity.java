@@ -385,6 +385,7 @@ public class CanteenActivity extends BaseActivity {
     public void tabName(final List<CanteenTabBean> canteenTabBeans) {
         // All tabs are cleared before they are re-added, so a reload does not duplicate
         // categories.
+        tab.clearOnTabSelectedListeners();
         tab.removeAllTabs();
         for (int i = 0; i < canteenTabBeans.size(); i++) {
             TabLayout.Tab tabs = tab.newTab();
@@ -454,6 +455,10 @@ public class CanteenActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String content, String msg) {
                     List<CanteenInfoBean> canteenInfoBeans = JSONUtils.jsonString2Beans(content, CanteenInfoBean.class);
+                    if (canteenInfoBeans == null) {
+                        sml.finishRefresh();
+                        return;
+                    }
                     list.clear();
                     list.addAll(canteenInfoBeans);
                     sml.finishRefresh();
@@ -547,12 +552,13 @@ public class CanteenActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtil.show("" + msg);
+                    sml.finishRefresh();
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    sml.finishRefresh();
                 }
             });
         } else {//套餐
@@ -567,6 +573,10 @@ public class CanteenActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String content, String msg) {
                     List<CanteenInfoBean> canteenInfoBeans = JSONUtils.jsonString2Beans(content, CanteenInfoBean.class);
+                    if (canteenInfoBeans == null) {
+                        sml.finishRefresh();
+                        return;
+                    }
                     list.clear();
                     list.addAll(canteenInfoBeans);
                     sml.finishRefresh();
@@ -644,12 +654,13 @@ public class CanteenActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtil.show("" + msg);
+                    sml.finishRefresh();
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    sml.finishRefresh();
                 }
             });
         }
@@ -767,11 +778,17 @@ public class CanteenActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (type == 1) {
+                    restoreCount(id);
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (type == 1) {
+                    restoreCount(id);
+                }
             }
 
         });
@@ -798,13 +815,22 @@ public class CanteenActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
+                restoreCount(id);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                restoreCount(id);
             }
         });
+    }
+
+    private void restoreCount(Integer id) {
+        PlaceOrderBean placeOrderBean = hashMap.get(id);
+        if (placeOrderBean != null && tvCount != null) {
+            tvCount.setText(String.valueOf(placeOrderBean.getCount()));
+        }
     }
 
     private void getClass(String id) {
