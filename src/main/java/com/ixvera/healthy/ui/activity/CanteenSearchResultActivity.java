@@ -219,12 +219,21 @@ public class CanteenSearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (page == 1) {
+                    sml.finishRefresh();
+                } else {
+                    sml.finishLoadMore();
+                }
+                ToastUtil.show("" + msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (page == 1) {
+                    sml.finishRefresh();
+                } else {
+                    sml.finishLoadMore();
+                }
             }
         });
     }
@@ -310,11 +319,13 @@ public class CanteenSearchResultActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -340,11 +351,13 @@ public class CanteenSearchResultActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                adapter.notifyDataSetChanged();
             }
         });
     }
