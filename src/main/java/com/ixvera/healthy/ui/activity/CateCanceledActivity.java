@@ -191,7 +191,7 @@ public class CateCanceledActivity extends BaseActivity {
                         tvSite.setText(Tools.dealNull(address.getProvince_name()) + Tools.dealNull(address.getCity_name()) +
                                 Tools.dealNull(address.getRegion_name()) + Tools.dealNull(address.getDetail()));
                         // Shows the time window as "btime - etime".
-                        tvTimeOrder.setText(address.getBtime() + " - " + address.getEtime());
+                        tvTimeOrder.setText(Tools.dealNull(address.getBtime()) + " - " + Tools.dealNull(address.getEtime()));
                         tvPhoneNumber.setText(Tools.dealNull(address.getMobile()));
                     }
                     //配送信息
@@ -221,7 +221,7 @@ public class CateCanceledActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-
+                ToastUtil.show("网络异常，请稍后重试");
             }
         });
     }
@@ -271,7 +271,7 @@ public class CateCanceledActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.show("网络异常，请稍后重试");
             }
         });
     }
