@@ -201,7 +201,7 @@ public class CateDetailsActivity extends BaseActivity {
                     //banner的部分区域滑动，标题栏为透明色
                     relTitleBar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
                     tabLayout.setVisibility(View.GONE);
-                } else if (cy > DensityUtil.dip2px(mContext, 230) && cy <= dip2px) {
+                } else if (cy > DensityUtil.dip2px(mContext, 180) && cy <= dip2px) {
                     //滑动区域，根据透明度变化滑动
                     float scale = (float) cy / dip2px;
                     float alpha = 255 * scale;
@@ -278,7 +278,7 @@ public class CateDetailsActivity extends BaseActivity {
                             scrollview.scrollTo(0, llyt1.getTop());
                             break;
                         case 2:
-                            scrollview.scrollTo(0, viewDetailGoodsDetailLabel.getTop() + wvDetail.getTop());
+                            scrollview.scrollTo(0, llyt2.getTop() + viewDetailGoodsDetailLabel.getTop());
                             break;
                     }
                 }
@@ -542,7 +542,7 @@ public class CateDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_plus:
-                if (CommonUtil.isFastClickT()) {
+                if (CommonUtil.isFastClickT() && price != null) {
                     //商品添加购物车 同样的商品则增加，不同则添加
                     count = tvCount.getText().toString();
                     Integer i = Integer.valueOf(count);
