@@ -117,9 +117,10 @@ public class CateEvaluateActivity extends BaseActivity {
             case R.id.btn_commit:
                 // With no photos the comment is posted directly. Otherwise it is posted from the
                 // upload callback once the image URLs are known.
-                if (mSelectList.size()<=0)
+                if (mSelectList.size()<=0) {
+                    photoUrl = "";
                     orderEvaluate();
-                else
+                } else
                     upLoadImage();
                 break;
             case R.id.iv_add_pic:
@@ -268,6 +269,7 @@ public class CateEvaluateActivity extends BaseActivity {
         Boolean isAnonymous = cbSelect.isChecked();
         String message = etMessage.getText().toString();
         if (message.isEmpty()) {
+            StyledDialogUtils.getInstance().dismissLoading();
             ToastUtil.show("请输入评论内容");
             return;
         }
