@@ -305,6 +305,9 @@ public class CateNotarizeOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm_pay:
                 String idStr = "";
+                if (restaunrant_goods_info == null) {
+                    break;
+                }
 
                 // Requires restaunrant_goods_info from a successful getDate. Joins every goods id
                 // of every restaurant group with a trailing comma, e.g. ids 3 and 7 give "3,7,".
