@@ -216,7 +216,7 @@ public class CateObligationActivity extends BaseActivity {
                         Integer residueTime = bean.getResidue_time();
                         // A remaining time of 0 hides the countdown text while keeping its space.
                         // Other values go to initCountDown, which ignores negatives.
-                        if (residueTime == 0) {
+                        if (residueTime != null && residueTime == 0) {
                             tvTime.setVisibility(View.INVISIBLE);
                         } else {
                             initCountDown(residueTime);
