@@ -324,14 +324,17 @@ public class CatePayOnlineActivity extends BaseActivity {
                 if (!CommonUtil.isFastClickT()) {
                     return;
                 }
-                // Any payType other than 1 or 2 goes to the password flow. That includes 0, when
-                // nothing is preselected. No money moves on this path until onMessageEvent fires.
+                // payType 3 or 4 goes to the password flow. A payType of 0, when nothing is
+                // selected, only shows a toast. No money moves on the password path until
+                // onMessageEvent fires.
                 if (payType == 1) {
                     aliPay(orderId);
                 } else if (payType == 2) {
                     wxPay(orderId);
-                } else {
+                } else if (payType == 3 || payType == 4) {
                     getIsSetPayPass(true);
+                } else {
+                    showToast("请选择支付方式");
                 }
                 break;
             case R.id.llyt_food:
