@@ -50,7 +50,6 @@ public class CollectShopActivity extends BaseActivity {
     private ArrayList<CollectShopBean.CollectListBean.DataBean> list;
     private CollectShopListAdapter shopListAdapter;
     private int page = 1;
-    private int pos = -1;
 
     @Override
     protected void initView() {
@@ -88,10 +87,6 @@ public class CollectShopActivity extends BaseActivity {
         shopListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The index is remembered for the delete callback, which removes by this position
-                // rather than by id. It must still point to the same item when the response
-                // arrives.
-                pos = position;
                 Integer id = shopListAdapter.getData().get(position).getId();
                 switch (view.getId()) {
                     case R.id.iv_del://删除
@@ -144,8 +139,14 @@ public class CollectShopActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        // Removes the row at the index saved when the delete icon was tapped.
-                        shopListAdapter.getData().remove(pos);
+                        // Removes the row whose id matches the deleted favourite.
+                        List<CollectShopBean.CollectListBean.DataBean> items = shopListAdapter.getData();
+                        for (int i = 0; i < items.size(); i++) {
+                            if (id.equals(items.get(i).getId())) {
+                                items.remove(i);
+                                break;
+                            }
+                        }
                         shopListAdapter.notifyDataSetChanged();
                     }
 
@@ -226,6 +227,11 @@ public class CollectShopActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                        if (shopListAdapter.getData().isEmpty()) {
+                            llytNo.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
