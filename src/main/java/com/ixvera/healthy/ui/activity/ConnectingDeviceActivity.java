@@ -364,6 +364,13 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        EasyBLE.getInstance().addScanListener(scanListener);
+        EasyBLE.getInstance().registerObserver(this);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
@@ -933,13 +940,14 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
      * 删除设备
      */
     private void deleteFacility() {
+        final int deletePos = pos;
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.DELETE_EQUIPMENT)
                 .addParam("id", id)
                 .post()
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responseBody, String msg) {
-                connectedAdapter.remove(pos);
+                connectedAdapter.remove(deletePos);
                 connectedAdapter.notifyDataSetChanged();
             }
 
@@ -983,6 +991,12 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
     @Override
     protected void onResume() {
         super.onResume();
+        if (deviceType == 1) {
+            Fw.getManager().registerConnectListener(this);
+            Fw.getManager().registerNotifyHrListener(this);
+            Fw.getManager().registerNotifyActiveListener(this);
+            Fw.getManager().registerNotifySetSportTypeListener(this);
+        }
         DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener);
     }
 
@@ -1027,6 +1041,7 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show("固件下载失败"));
             }
 
             @Override
@@ -1036,9 +1051,13 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
                 byte[] buf = new byte[4096];
                 int len = 0;
                 FileOutputStream fos = null;
+                boolean downloaded = false;
                 final String existDir_html = Tools.isExistDir_html(filePath);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     response.body().contentLength();
                     file = new File(existDir_html, getNameFromUrl(fileName));
                     if (file.exists()) {
@@ -1050,6 +1069,7 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
+                    downloaded = true;
                     // 文件下载成功
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1065,8 +1085,8 @@ public class ConnectingDeviceActivity extends BaseActivity implements ConnectLis
                     } catch (IOException e) {
                     }
                 }
-                if (file == null) {
-                    ToastUtil.show("文件出错！");
+                if (file == null || !downloaded) {
+                    runOnUiThread(() -> ToastUtil.show("文件出错！"));
                     return;
                 }
                 startDfuUpgrade(address, name, file);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +94,16 @@ public class ConnectingDeviceActivityTest {
         assertEquals("RBP-Z1", MyApplication.mPreferenceProvider.getFacilityName());
         assertEquals("AA:BB:CC:DD:EE:11", MyApplication.mPreferenceProvider.getFacilityAddress());
         assertEquals("RBP-Z1", user.archive.devices.get(0).get("name"));
+    }
+
+    @Test
+    public void aCuffIsFoundAfterTheScreenIsLeftAndShownAgain() {
+        ActivityController<ConnectingDeviceActivity> controller = Robolectric.buildActivity(ConnectingDeviceActivity.class).setup();
+        controller.pause().stop().restart().start().resume();
+        new BpCuffDevice("AA:BB:CC:DD:EE:21", "RBP-A2", 120, 80, 72, 3700).advertise();
+        controller.get().findViewById(R.id.tv_search).performClick();
+        RecyclerView nearby = controller.get().findViewById(R.id.rcl_equipment);
+        Ble.until(() -> nearby.getAdapter().getItemCount() == 1);
     }
 
     @Test
