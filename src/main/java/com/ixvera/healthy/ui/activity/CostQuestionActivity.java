@@ -121,9 +121,10 @@ public class CostQuestionActivity extends BaseActivity {
                             mWebView.loadDataWithBaseURL(null, htmlData + "", mimeType, "utf-8", null);
 
                         } catch (Exception e) {
-                            // Parse or view errors are only logged; the page stays blank and the
-                            // contact fields keep their previous values.
+                            // Parse or view errors are logged and reported with a toast; the page
+                            // stays blank and the contact fields keep their previous values.
                             e.printStackTrace();
+                            showToast(getString(R.string.toast_service_error));
                         }
 
                     }
