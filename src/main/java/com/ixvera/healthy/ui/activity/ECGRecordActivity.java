@@ -121,7 +121,7 @@ public class ECGRecordActivity extends BaseActivity {
                         delete(id);
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
     }
