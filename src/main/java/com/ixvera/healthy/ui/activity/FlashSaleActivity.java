@@ -319,7 +319,9 @@ public class FlashSaleActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        tvCount.setText("" + String.valueOf(page_size));
+                        if (tvCount != null) {
+                            tvCount.setText("" + String.valueOf(page_size));
+                        }
                         hashMap.put(goods_id, new PlaceOrderBean(price, page_size, goods_id));
                         placeAnOrder();
 
