@@ -148,20 +148,30 @@ public class GoodsCommentActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        failLoadMore();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        failLoadMore();
                     }
                 });
+    }
+
+    private void failLoadMore() {
+        if (page > 1) {
+            page--;
+            sml.finishLoadMore();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Loads on every resume, including the first time the screen is shown.
+        page = 1;
         getDate();
     }
 
