@@ -190,7 +190,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (scrollY <= DensityUtil.dip2px(mContext, 180)) {
                     cslDetailHeaderBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     tabLayout.setVisibility(View.GONE);
-                } else if (scrollY > DensityUtil.dip2px(mContext, 230) && scrollY <= headerHeight) {
+                } else if (scrollY > DensityUtil.dip2px(mContext, 180) && scrollY <= headerHeight) {
                     // The alpha grows with scroll depth and reaches 255 at the 250 dp header
                     // height. For example, at 240 dp the alpha is 240 / 250 * 255 = 244.8, which
                     // truncates to 244.
@@ -220,13 +220,13 @@ public class GoodsDetailActivity extends BaseActivity {
                     } else {
                         tabLayout.selectTab(tabLayout.getTabAt(0));
                     }
-                } else if (scrollY >= tabLayoutTop + tvDetailEvaluateLabel.getTop() && scrollY < tabLayoutTop + tvDetailEvaluateLabel.getTop()) {
+                } else if (scrollY >= tabLayoutTop + tvDetailEvaluateLabel.getTop() && scrollY < tabLayoutTop + viewDetailGoodsDetailLabel.getTop()) {
                     if (tabIndex == 1) {
 
                     } else {
                         tabLayout.selectTab(tabLayout.getTabAt(1));
                     }
-                } else if (scrollY >= tabLayoutTop + viewDetailGoodsDetailLabel.getTop() && scrollY < tabLayoutTop + viewDetailGoodsDetailLabel.getTop()) {
+                } else if (scrollY >= tabLayoutTop + viewDetailGoodsDetailLabel.getTop()) {
                     if (tabIndex == 2) {
 
                     } else {
