@@ -232,7 +232,9 @@ public class HealthGoldActivity extends BaseActivity {
                                     sml.finishLoadMore();
                                 }
                                 list.clear();
-                                list.addAll(coin_log);
+                                if (coin_log != null) {
+                                    list.addAll(coin_log);
+                                }
                             }
                             adapter.replaceData(list);
                         } catch (Exception e) {
@@ -388,10 +390,12 @@ public class HealthGoldActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_diet://瘦身达人玩法
+                if (diet == null) return;
                 rulePop.setTv(diet.getDiet_king_rules() + "");
                 rulePop.showPopupWindow();
                 break;
             case R.id.tv_exercise://运动达人玩法
+                if (sport == null) return;
                 rulePop.setTv(sport.getMotion_king_rules() + "");
                 rulePop.showPopupWindow();
                 break;
@@ -416,18 +420,22 @@ public class HealthGoldActivity extends BaseActivity {
                 tvGoodsLayout.setTextColor(getResources().getColor(R.color.color_666666));
                 break;
             case R.id.tv_breakfast_rule:
+                if (breakfast == null) return;
                 rulePop.setTv(breakfast.getBreakfast_rules() + "");
                 rulePop.showPopupWindow();
                 break;
             case R.id.tv_lunch_rule:
+                if (lunch == null) return;
                 rulePop.setTv(lunch.getLunch_rules() + "");
                 rulePop.showPopupWindow();
                 break;
             case R.id.tv_dinner_rule:
+                if (dinner == null) return;
                 rulePop.setTv(dinner.getDinner_rules() + "");
                 rulePop.showPopupWindow();
                 break;
             case R.id.btn_breakfast://早餐领取
+                if (breakfastIs_get == null) return;
                 if (breakfastIs_get == 1) {
                     ToastUtil.show("您未达标，不可领取哦");
                     return;
@@ -435,6 +443,7 @@ public class HealthGoldActivity extends BaseActivity {
                 drawGold(1, breakfast.getBreakfast_coin_num());
                 break;
             case R.id.btn_lunch://午餐领取
+                if (lunchIs_get == null) return;
                 if (lunchIs_get == 1) {
                     ToastUtil.show("您未达标，不可领取哦");
                     return;
@@ -442,6 +451,7 @@ public class HealthGoldActivity extends BaseActivity {
                 drawGold(2, lunch.getLunch_coin_num());
                 break;
             case R.id.btn_dinner://晚餐领取
+                if (dinnerIs_get == null) return;
                 if (dinnerIs_get == 1) {
                     ToastUtil.show("您未达标，不可领取哦");
                     return;
@@ -449,6 +459,7 @@ public class HealthGoldActivity extends BaseActivity {
                 drawGold(3, dinner.getDinner_coin_num());
                 break;
             case R.id.btn_exercise://运动达人领取
+                if (sportIs_get == null) return;
                 if (sportIs_get == 1) {
                     ToastUtil.show("您未达标，不可领取哦");
                     return;
@@ -456,6 +467,7 @@ public class HealthGoldActivity extends BaseActivity {
                 drawGold(4, sport.getSport_coin());
                 break;
             case R.id.btn_diet://瘦身达人领取
+                if (dietIs_get == null) return;
                 if (dietIs_get == 1) {
                     ToastUtil.show("您未达标，不可领取哦");
                     return;
