@@ -140,6 +140,7 @@ public class HealthRestaurantActivity extends BaseActivity {
     private SlimAdapter adapterIntake;
     private List<PlatNoBean> listPlat = new ArrayList<>();
     private String currentPlat = "";
+    private boolean keepManual = false;
     @BindView(R.id.rlv_manual_bottom)
     RecyclerView rlvManualBottom;
     @BindView(R.id.tv_manual_rate)
@@ -205,7 +206,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                                 // progress bar uses below, so the text and the bar agree.
                                 if (TextUtils.isEmpty(data.getCurrent_spec()) ||
                                         data.getCurrent_spec().equals("0") ||
-                                        data.getStandards_content().equals("0") ||
+                                        "0".equals(data.getStandards_content()) ||
                                         TextUtils.isEmpty(data.getStandards_content())) {
                                     itemView.setText("0%");
                                 } else {
@@ -221,7 +222,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                                 // strictly greater than standard. Equal values keep the normal
                                 // drawable.
                                 boolean isCompare = !TextUtils.isEmpty(data.getCurrent_spec()) &&
-                                        !data.getCurrent_spec().equals("0") && !data.getStandards_content().equals("0") && !TextUtils.isEmpty(data.getStandards_content())
+                                        !data.getCurrent_spec().equals("0") && !"0".equals(data.getStandards_content()) && !TextUtils.isEmpty(data.getStandards_content())
                                         && Float.valueOf(data.getCurrent_spec()) > Float.valueOf(data.getStandards_content());
                                 if (isCompare) {
                                     itemView.setBackground(getResources().getDrawable(R.drawable.shape_bllue59_left_radius4));
@@ -237,7 +238,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                                 // Same condition as the rel_left block above. Keep the two in step
                                 // or the left block and the bar colour will disagree.
                                 boolean isCompare = !TextUtils.isEmpty(data.getCurrent_spec()) &&
-                                        !data.getCurrent_spec().equals("0") && !data.getStandards_content().equals("0") && !TextUtils.isEmpty(data.getStandards_content())
+                                        !data.getCurrent_spec().equals("0") && !"0".equals(data.getStandards_content()) && !TextUtils.isEmpty(data.getStandards_content())
                                         && Float.valueOf(data.getCurrent_spec()) > Float.valueOf(data.getStandards_content());
                                 // The empty and "0" checks come before any parsing, so a zero
                                 // standard never reaches the division and the bar shows 0.
@@ -245,7 +246,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                                 // Float.valueOf.
                                 if (TextUtils.isEmpty(data.getCurrent_spec()) ||
                                         data.getCurrent_spec().equals("0") ||
-                                        data.getStandards_content().equals("0") ||
+                                        "0".equals(data.getStandards_content()) ||
                                         TextUtils.isEmpty(data.getStandards_content())) {
                                     ((ProgressBar) itemView).setProgress(0);
                                 } else {
@@ -334,7 +335,9 @@ public class HealthRestaurantActivity extends BaseActivity {
 
                             // Index 0 of listPlat is always the manual entry, so the first server
                             // plate sits at index 1. With any server plate present its records are
-                            // loaded. Otherwise the screen falls back to the manual foods list.
+                            // loaded, unless a manual food was just added and the manual list is
+                            // already being loaded. Otherwise the screen falls back to the manual
+                            // foods list.
                             if (null != list && list.size() >= 0) {
                                 Log.e(TAG, "onSuccess: ======22=======" + list);
                                 listPlat.clear();
@@ -344,7 +347,9 @@ public class HealthRestaurantActivity extends BaseActivity {
                                 Log.e(TAG, "onSuccess: ======listPlat=======" + listPlat.size());
                                 // A size above 1 means at least one plate came back from the
                                 // server besides the manual entry.
-                                if (listPlat.size() > 1) {
+                                if (keepManual) {
+                                    keepManual = false;
+                                } else if (listPlat.size() > 1) {
 
                                     mTvDesc.setText(listPlat.get(1).getTips());
                                     getRecordList(listPlat.get(1).getOrder_no());
@@ -929,6 +934,7 @@ public class HealthRestaurantActivity extends BaseActivity {
                             listPlat.add(new PlatNoBean("手输菜品", "手输菜品", ""));
                             mTvChooseDate.setText("手输菜品");
                             mTvDesc.setText("");
+                            keepManual = true;
                             getDiyFoodsList();
                             getHealthData();
 
