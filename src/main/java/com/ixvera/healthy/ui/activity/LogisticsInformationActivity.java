@@ -62,7 +62,7 @@ public class LogisticsInformationActivity extends BaseActivity {
     super.initView();
     // When the order already has a refund record, its express number is prefilled.
     bean = (ShopOrderDeatilsBean) getIntent().getSerializableExtra("bean");
-    if (bean.getOrder_refund()!=null){
+    if (bean.getOrder_refund()!=null&&bean.getOrder_refund().getRefund_express_no()!=null){
       tv_no.setText(""+bean.getOrder_refund().getRefund_express_no());
     }
 
