@@ -238,6 +238,7 @@ public class MalletRecordActivity extends BaseActivity {
                                 // appended, and only the new rows are notified.
                                 if (mPage == 0) {
                                     datas.clear();
+                                    datasYuan.clear();
                                     getTrueList(list);
                                     slimAdapter.notifyDataSetChanged();
                                 } else {
