@@ -139,6 +139,8 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
                 if (type == 0) {
                     type = 1;
                     count = 1;
+                    sumHr = 0;
+                    heat = 0;
                     // Clearing here rather than after upload keeps the previous session's samples
                     // available to uploadDate until a new session starts.
                     if (list != null && list.size() > 0) {
@@ -150,6 +152,15 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
                     // change as time passes.
                     int hour = (int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000 / 60);
                     timer.setFormat("0" + String.valueOf(hour) + ":%s");
+                    timer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                        @Override
+                        public void onChronometerTick(Chronometer chronometer) {
+                            long sec = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+                            if (sec >= 3600) {
+                                chronometer.setText(String.format("%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60));
+                            }
+                        }
+                    });
                     timer.start();
                     ivSuspend.setImageResource(R.mipmap.iv_suspend);
                     tv.setText("结束锻炼");
@@ -321,13 +332,13 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
         if (count % 60 == 0) {
             Log.e("22", "========sumHr==========" + sumHr);
             Log.e("22", "========count==========" + count);
-            // count/60*60 gives count back, so hrMean is sumHr / count. This is the average over
-            // the whole session so far.
+            // count/60*60 gives count back, and count is one more than the number of samples, so
+            // hrMean is sumHr / (count - 1). This is the average over the whole session so far.
             double ceil = CommonUtil.div(count, 60.0);
             Log.e("22", "========ceil==========" + ceil);
             ceDo = CommonUtil.mul(ceil, 60.0);
             Log.e("22", "========ceDo==========" + ceDo);
-            double hrMean = CommonUtil.div(sumHr, ceDo);
+            double hrMean = CommonUtil.div(sumHr, ceDo - 1);
             Log.e("22", "========hrMean==========" + hrMean);
             a = CommonUtil.sub(hrMean, 59.0);
             Log.e("22", "========a==========" + a);
@@ -335,8 +346,8 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
             Log.e("22", "========b==========" + b);
             double c = CommonUtil.sub(b, 59.0);
             Log.e("22", "========c==========" + c);
-            // Example: count 60, sumHr 59*120 = 7080 gives hrMean 118 and a = 59. With sex 0 and
-            // age 30, b = 190 and c = 131. Then d ≈ 0.4504, e ≈ 31.53 at 70 kg, and f ≈ 4.97.
+            // Example: count 60, sumHr 59*120 = 7080 gives hrMean 120 and a = 61. With sex 0 and
+            // age 30, b = 190 and c = 131. Then d ≈ 0.4656, e ≈ 32.60 at 70 kg, and f ≈ 5.13.
             double d = CommonUtil.div(a, c);
             Log.e("22", "========d==========" + d);
             double e = CommonUtil.mul(d, weightInt);

@@ -112,7 +112,7 @@ public class HeartRateActivityTest {
         for (int i = 0; i < 59; i++) {
             Fw.getManager().bandHr(new HrEntity(120, 0, i));
         }
-        Ble.until(() -> "5.94".equals(((TextView) workout.findViewById(R.id.tv_kilocalorie)).getText().toString()));
+        Ble.until(() -> "6.14".equals(((TextView) workout.findViewById(R.id.tv_kilocalorie)).getText().toString()));
         assertEquals("120", ((TextView) workout.findViewById(R.id.tv_heart_rate)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         workout.findViewById(R.id.iv_suspend).performClick();
