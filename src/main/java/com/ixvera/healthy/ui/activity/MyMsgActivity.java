@@ -95,7 +95,7 @@ public class MyMsgActivity extends BaseActivity {
             public void onSuccess(String s, String s1) {
                 try {
                     // The dialog is dismissed before parsing, so it closes even if parsing throws.
-                    // Parse errors are only printed.
+                    // Parse errors are printed and reported to the user.
                     setDialogDismiss(isDialogShow, isRefresh, false);
                     List<MessageBean> list = JSONUtils.jsonString2Beans(s, MessageBean.class);
                     // Only a non-empty result is applied. An empty list leaves mList and mPage
@@ -118,6 +118,8 @@ public class MyMsgActivity extends BaseActivity {
                     setDataChange();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setDataChange();
+                    showToast(getString(R.string.toast_service_error));
                 }
             }
 
