@@ -226,7 +226,9 @@ public class OrderEvaluateActivity extends BaseActivity {
             PermissionTipsUtil.getInstance().checkPermissionTips(mContext, strings, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                 @Override
                 public void callback(boolean isHavePermission) {
-                    PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, PictureConfig.CHOOSE_REQUEST);
+                    if (isHavePermission) {
+                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, PictureConfig.CHOOSE_REQUEST);
+                    }
                 }
             });
         }
@@ -302,6 +304,7 @@ public class OrderEvaluateActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                showToast(getString(R.string.toast_service_error));
             }
         });
     }
