@@ -160,7 +160,9 @@ public class OrderQuestionActivity extends BaseActivity {
             PermissionTipsUtil.getInstance().checkPermissionTips(mContext, strings, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                 @Override
                 public void callback(boolean isHavePermission) {
-                    PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, PictureConfig.CHOOSE_REQUEST);
+                    if (isHavePermission) {
+                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, PictureConfig.CHOOSE_REQUEST);
+                    }
                 }
             });
         }
