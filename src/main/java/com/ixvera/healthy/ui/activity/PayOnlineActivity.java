@@ -260,8 +260,10 @@ public class PayOnlineActivity extends BaseActivity {
                     aliPay(orderId);
                 } else if (payType == 2) {//微信支付
                     wxPay(orderId);
-                } else {//余额支付或健康粮票支付，均需要交易密码
+                } else if (payType == 3 || payType == 4) {//余额支付或健康粮票支付，均需要交易密码
                     getIsSetPayPass(true);
+                } else {
+                    showToast("请选择支付方式");
                 }
                 break;
         }
