@@ -227,7 +227,7 @@ public class PersonInfoActivity extends BaseActivity {
 
             //地区
             case R.id.llyt_permess_area:
-                mCityPicker.showCityPicker();
+                if (mCityPicker != null) mCityPicker.showCityPicker();
 
                 break;
 
@@ -310,8 +310,8 @@ public class PersonInfoActivity extends BaseActivity {
      * 加载城市
      */
     private void loadCityData() {
-        mCityPicker = new CityPickerView();
-        mCityPicker.init(mContext);
+        CityPickerView cityPicker = new CityPickerView();
+        cityPicker.init(mContext);
         CityConfig cityConfig = new CityConfig.Builder()
                 .title("选择城市")
                 .province(mProvince)
@@ -324,10 +324,10 @@ public class PersonInfoActivity extends BaseActivity {
                 .confirTextColor("#FA0300")
                 .titleBackgroundColor("#FFFFFF")
                 .build();
-        mCityPicker.setConfig(cityConfig);
+        cityPicker.setConfig(cityConfig);
 
         //监听选择点
-        mCityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
+        cityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 String info = String.format("%s-%s-%s", province.getName(), city.getName(), district.getName());
@@ -338,6 +338,7 @@ public class PersonInfoActivity extends BaseActivity {
                 isBaseData = true;
             }
         });
+        mCityPicker = cityPicker;
     }
 
     /**
@@ -477,6 +478,7 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                showToast(getString(R.string.toast_service_error));
             }
         });
     }
