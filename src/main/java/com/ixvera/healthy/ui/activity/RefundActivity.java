@@ -453,6 +453,7 @@ public class RefundActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 });
 
