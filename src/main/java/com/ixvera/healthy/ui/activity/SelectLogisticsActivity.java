@@ -2,6 +2,7 @@ package com.ixvera.healthy.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +59,12 @@ public class SelectLogisticsActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Toast.makeText(mContext, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
