@@ -388,7 +388,7 @@ public class SetActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showToast(getString(R.string.toast_service_error));
             }
         });
     }
