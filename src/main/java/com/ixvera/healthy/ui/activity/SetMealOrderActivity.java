@@ -297,6 +297,10 @@ public class SetMealOrderActivity extends BaseActivity {
                     public void onSuccess(String response, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         ConfirmOrderBean confirmOrderBean = JSONUtils.jsonString2Bean(response, ConfirmOrderBean.class);
+                        if (confirmOrderBean == null) {
+                            ToastUtil.show("" + msg);
+                            return;
+                        }
                         // The payment screen receives the order number as "id", pay_type 1, type 1
                         // and an empty plate_no.
                         Intent intent = new Intent(mContext, CatePayOnlineActivity.class);
