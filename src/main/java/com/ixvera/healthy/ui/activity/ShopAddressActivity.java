@@ -103,8 +103,8 @@ public class ShopAddressActivity extends BaseActivity {
 
     private void loadCityData() {
         //初始化地区选择器
-        mCityPicker = new CityPickerView();
-        mCityPicker.init(mContext);
+        CityPickerView cityPicker = new CityPickerView();
+        cityPicker.init(mContext);
         //配置数据
         CityConfig cityConfig = new CityConfig.Builder()
                 .title("选择城市")
@@ -118,9 +118,9 @@ public class ShopAddressActivity extends BaseActivity {
                 .confirTextColor("#FA0300")
                 .titleBackgroundColor("#FFFFFF")
                 .build();
-        mCityPicker.setConfig(cityConfig);
+        cityPicker.setConfig(cityConfig);
 
-        mCityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
+        cityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 String tip = String.format("%s-%s-%s", province.getName(), city.getName(), district.getName());
@@ -133,13 +133,16 @@ public class ShopAddressActivity extends BaseActivity {
                 mDistrict = district.getName();
             }
         });
+        mCityPicker = cityPicker;
     }
 
     @OnClick({R.id.llyt_add_site, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llyt_add_site:
-                mCityPicker.showCityPicker();
+                if (mCityPicker != null) {
+                    mCityPicker.showCityPicker();
+                }
                 break;
             case R.id.btn_commit:
                 // Checks run in order site, address, name, number; the first empty one shows its
