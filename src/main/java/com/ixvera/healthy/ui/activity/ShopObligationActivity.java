@@ -171,7 +171,9 @@ public class ShopObligationActivity extends BaseActivity {
                     express = "￥" + bean.getExpress_money();
                 }
                 tvExpressPrice.setText(express);
-                adapter.replaceData(info);
+                if (adapter != null) {
+                    adapter.replaceData(info);
+                }
                 tvMoney.setText(Tools.dealNull(bean.getPay_price()));
                 ShopOrderDeatilsBean.ExpressInfoBean infoBean = bean.getExpress_info();
                 // deliver_type 1 shows the address block and 2 shows the site block with its time
