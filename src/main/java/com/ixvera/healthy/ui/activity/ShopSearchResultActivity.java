@@ -96,12 +96,18 @@ public class ShopSearchResultActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int reqPage = page;
+        final String reqKeyword = keyword;
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.SHOP_SEARCH)
                 .addParam("keywords", keyword)
                 .addParam("page", page)
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (reqPage != page || !TextUtils.equals(reqKeyword, keyword)) {
+                    sml.finishLoadMore();
+                    return;
+                }
                 ShopSearchBean bean = JSONUtils.jsonString2Bean(data, ShopSearchBean.class);
                 List<ShopSearchBean.DataBean> goods = bean == null ? null : bean.getData();
                 boolean empty = goods == null || goods.isEmpty();
