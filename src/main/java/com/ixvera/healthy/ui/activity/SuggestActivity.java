@@ -88,8 +88,10 @@ public class SuggestActivity extends BaseActivity {
             PermissionTipsUtil.getInstance().checkPermissionTips(mContext, phoneCameraPermission, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                 @Override
                 public void callback(boolean isSuccess) {
-                    //* 单选
-                    PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 188);
+                    if (isSuccess) {
+                        //* 单选
+                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 188);
+                    }
                 }
             });
         }
