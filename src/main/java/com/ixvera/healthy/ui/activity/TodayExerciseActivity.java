@@ -221,8 +221,8 @@ public class TodayExerciseActivity extends BaseActivity {
                             });
 
                             List<TodayExerciseBean.SportInfoBean> sportInfo = todayExerciseBean.getSportInfo();
-                            // An empty list marks load-more as finished. A null list still reaches
-                            // addAll below, which throws, so the adapter keeps its old rows.
+                            // An empty list marks load-more as finished. A null list is treated
+                            // like an empty one and adds no rows below.
                             if (sportInfo == null || sportInfo.size() <= 0) {
                                 sml.finishLoadMoreWithNoMoreData();
                             }
@@ -230,8 +230,8 @@ public class TodayExerciseActivity extends BaseActivity {
                             // list is the one backing store passed to the adapter.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(sportInfo);
-                            } else {
+                                if (sportInfo != null) list.addAll(sportInfo);
+                            } else if (sportInfo != null) {
                                 list.addAll(sportInfo);
                             }
 
