@@ -292,6 +292,7 @@ public class TripartiteActivity extends BaseActivity {
         String content = etMessage.getText().toString();
         // Only an empty string is rejected; whitespace-only text passes.
         if (content.isEmpty()) {
+            StyledDialogUtils.getInstance().dismissLoading();
             ToastUtil.show("请输入评价内容");
             return;
         }
@@ -299,7 +300,9 @@ public class TripartiteActivity extends BaseActivity {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ADD_COMMENT);
         builder.addParam("order_no", id);
-        builder.addParam("goods_id", "" + bean.getGoods_id());
+        if (bean != null) {
+            builder.addParam("goods_id", "" + bean.getGoods_id());
+        }
         builder.addParam("content", content);
         // Concatenating the Float gives decimal text, e.g. 4.5 gives "4.5" and 5 gives "5.0".
         builder.addParam("appraise_score", "" + environmentScore);
@@ -328,7 +331,9 @@ public class TripartiteActivity extends BaseActivity {
                         StyledDialogUtils.getInstance().dismissLoading();
                         showToast(SuccessMsg);
 
-                        bean.setIs_appraise(1); //已评价
+                        if (bean != null) {
+                            bean.setIs_appraise(1); //已评价
+                        }
                         setResult(RESULT_OK);
                         finish();
                     }
