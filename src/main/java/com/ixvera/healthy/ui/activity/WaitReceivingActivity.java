@@ -277,7 +277,7 @@ public class WaitReceivingActivity extends BaseActivity {
     }
     /**
      * Confirms receipt of the order. No loading dialog is shown. On success the server message is
-     * shown and the screen closes. On network failure nothing is shown.
+     * shown and the screen closes. On network failure a toast asks the user to try again.
      */
     private void confirmOrder() {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.CONFIRM_ORDER_GOODS)
@@ -296,7 +296,7 @@ public class WaitReceivingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.show("网络异常，请稍后重试");
             }
         });
     }
