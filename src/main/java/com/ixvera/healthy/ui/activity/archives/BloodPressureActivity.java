@@ -222,6 +222,10 @@ public class BloodPressureActivity extends BaseActivity {
                 intent.putExtra("source", 12);
                 startActivity(intent);
                 break;
+            case R.id.tv_connect:
+                intent = new Intent(mContext, ConnectingDeviceActivity.class);
+                startActivity(intent);
+                break;
             case R.id.tv_complete_documentation:
                 //完善档案
                 intent = new Intent(mContext, CompleteDocumentationActivity.class);
