@@ -79,8 +79,8 @@ public class BlueToothResultActivity extends BaseActivity {
   }
 
   /**
-   * Posts id to BLOOD_RESULT. Server errors show the message in a toast, while network failures
-   * are ignored without any notice.
+   * Posts id to BLOOD_RESULT. Server errors show the message in a toast, and network failures
+   * show a short notice in a toast.
    */
   private void getDate() {
     BaseOkHttpClient.newBuilder()
@@ -131,10 +131,10 @@ public class BlueToothResultActivity extends BaseActivity {
                 ToastUtil.show(msg);
               }
 
-              // Left empty: a failed connection shows no message and leaves the views unfilled.
+              // A failed connection shows a message and leaves the views unfilled.
               @Override
               public void onFailure(Call call, IOException e) {
-
+                ToastUtil.show("网络连接失败，请稍后重试");
               }
 
             });
