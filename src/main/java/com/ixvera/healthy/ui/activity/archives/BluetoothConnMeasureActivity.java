@@ -466,7 +466,7 @@ public class BluetoothConnMeasureActivity extends AppCompatActivity implements V
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.showShort("网络异常，测量结果提交失败");
                     }
                 });
     }
@@ -782,8 +782,7 @@ public class BluetoothConnMeasureActivity extends AppCompatActivity implements V
         // Code 1 is the Bluetooth enable request. Declining it closes the screen.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                startAnim();
-                StyledDialogUtils.getInstance().loading(BluetoothConnMeasureActivity.this);
+                setBluetooth();
             } else {
                 finish();
             }
@@ -866,10 +865,12 @@ public class BluetoothConnMeasureActivity extends AppCompatActivity implements V
         // The button toggles on its current label, so any label set elsewhere must use the same
         // string resources, or neither branch runs.
         if (btn_stop_measure.getText().toString().equals(this.getResources().getString(R.string.stop_measurement))) {
+            sendData(HexUtil.hexStringToBytes(STOP_ORDER));
             tv_heart.setText("0");
             stopAnim();
             btn_stop_measure.setText(this.getResources().getString(R.string.re_test));
         } else if (btn_stop_measure.getText().toString().equals(this.getResources().getString(R.string.re_test))) {
+            sendData(HexUtil.hexStringToBytes(START_MEASURE));
             tv_heart.setText("0");
             startAnim();
             btn_stop_measure.setText(getResources().getString(R.string.stop_measurement));

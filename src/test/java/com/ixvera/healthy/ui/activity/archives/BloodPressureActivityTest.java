@@ -1,10 +1,12 @@
 package com.ixvera.healthy.ui.activity.archives;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Measuring blood pressure with the cuff, the latest reading, its history and charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +109,24 @@ public class BloodPressureActivityTest {
         assertEquals("1级高血压", user.archive.bloodPressure.get(0).get("measurement_result"));
         assertEquals("RBP-B2", MyApplication.mPreferenceProvider.getFacilityName());
         assertEquals("95", text(cuff, R.id.tv_diastolic_pressure));
+    }
+
+    @Test
+    public void aStoppedMeasurementGivesNoResultAndARetestMeasuresAgain() {
+        new BpCuffDevice("AA:BB:CC:DD:EE:05", "RBP-D4", 120, 80, 72, 3700);
+        MyApplication.mPreferenceProvider.setFacilityName("RBP-D4");
+        MyApplication.mPreferenceProvider.setFacilityAddress("AA:BB:CC:DD:EE:05");
+        int self = HealthApi.persons(BACKEND.state, user).get(0).id;
+        BluetoothConnMeasureActivity cuff = Robolectric.buildActivity(BluetoothConnMeasureActivity.class,
+                new Intent().putExtra("id", self).putExtra("name", "用户1111")).setup().get();
+        Ble.until(() -> !"--".equals(text(cuff, R.id.tv_heart)));
+        cuff.findViewById(R.id.btn_stop_measure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("0", text(cuff, R.id.tv_heart));
+        assertNotEquals("120", text(cuff, R.id.tv_systolic_pressure));
+        cuff.findViewById(R.id.btn_stop_measure).performClick();
+        Ble.until(() -> !user.archive.bloodPressure.isEmpty());
+        assertEquals("120", text(cuff, R.id.tv_systolic_pressure));
     }
 
     @Test
