@@ -119,7 +119,15 @@ public class CompleteDocumentationActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show(e.getMessage());
+                        if (page == 1) {
+                            sml.finishRefresh();
+                            if (list.isEmpty()) {
+                                llytNoData.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            sml.finishLoadMore();
+                        }
                     }
                 });
 
