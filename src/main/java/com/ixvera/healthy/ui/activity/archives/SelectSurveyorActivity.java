@@ -222,11 +222,12 @@ public class SelectSurveyorActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                ToastUtil.show(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.show("删除失败");
             }
         });
     }
@@ -251,12 +252,12 @@ public class SelectSurveyorActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtil.show(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.show("加载失败");
             }
         });
     }
@@ -318,7 +319,7 @@ public class SelectSurveyorActivity extends BaseActivity {
                     Log.e("tag", extras + "");
                     // gender is unboxed here, so a row must have been tapped first. 0 maps to "男";
                     // any other value maps to "女".
-                    if (gender == 0) {
+                    if (gender != null && gender == 0) {
                         goToEcg(name, "男", age + "", extras);
                     } else {
                         goToEcg(name, "女", age + "", extras);
@@ -351,11 +352,14 @@ public class SelectSurveyorActivity extends BaseActivity {
      * 上传图片
      */
     private void upLoadImage(String image, String json) {
-        // The permission result is not awaited; the upload below starts at once.
+        // The upload below starts only once the storage permission is granted.
         new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
-                });
+                    if (!granted) {
+                        ToastUtil.show("上传失败");
+                        return;
+                    }
 
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOAD_PHOTO);
 
@@ -402,6 +406,7 @@ public class SelectSurveyorActivity extends BaseActivity {
                 ToastUtil.show("上传失败");
             }
         });
+                });
     }
 
     private void goToEcg(String patName, String patSex, String patAge, String patCfg) {
