@@ -558,7 +558,7 @@ public class SugarMeasureActivity extends BaseActivity implements EventObserver 
             MyApplication.mPreferenceProvider.setFacilityAddress(facilityAddress);
             // First time frame goes out about 1.5 s after notify is enabled: 500 ms here plus the
             // runnable's 1 s delay.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 //1s后开始发送校准时间的指令
                 handler.postDelayed(runnable, 1000 * 1);
             }, 500);
@@ -776,7 +776,7 @@ public class SugarMeasureActivity extends BaseActivity implements EventObserver 
         // Request code 1 comes from the enable-Bluetooth prompt in setBluetooth.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                StyledDialogUtils.getInstance().loading(this);
+                setBluetooth();
             } else {
                 finish();
             }
@@ -831,7 +831,7 @@ public class SugarMeasureActivity extends BaseActivity implements EventObserver 
         EasyBLE.getInstance().unregisterObserver(this);
         EasyBLE.getInstance().stopScan();
         if (handler != null) {
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         }
         if (scanListener != null) {
             EasyBLE.getInstance().removeScanListener(scanListener);
