@@ -47,6 +47,7 @@ public class TemperaGuideActivity extends BaseActivity {
     private PendingIntent mPendingIntent;
     private int source;
     private PersonBean personBean;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +87,7 @@ public class TemperaGuideActivity extends BaseActivity {
                     .into(ivHead);
             // After 2000 ms this opens WeightResultActivity with the same person and closes this
             // screen.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(TemperaGuideActivity.this, WeightResultActivity.class);
@@ -179,5 +180,11 @@ public class TemperaGuideActivity extends BaseActivity {
                 mNfcAdapter.disableForegroundDispatch(TemperaGuideActivity.this);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
