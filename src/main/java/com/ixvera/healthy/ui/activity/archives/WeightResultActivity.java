@@ -255,7 +255,7 @@ public class WeightResultActivity extends BaseBlueToothActivity {
                 //编号
                 if (status == 0) {
                     userId = 0;
-                    mOldNumberId = userId;
+                    mOldNumberId = -1;
                 } else {
                     userId = data[1] & 0xff;
                     if (mOldNumberId == userId) {
@@ -339,6 +339,11 @@ public class WeightResultActivity extends BaseBlueToothActivity {
                 weightKg = weight / (Math.pow(10.0, weightDecimal)
                         * 2.0);
                 break;
+            default:
+                return;
+        }
+        if (weightNegative == 1) {
+            weightKg = -weightKg;
         }
         // endTest is set by any frame that is still measuring and cleared by the first locked
         // frame after it. A weight therefore gets one final display and at most one upload per
