@@ -163,18 +163,18 @@ public class WeightTargetActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         Log.e(TAG, "onSuccess: =======修改目标体重和时间=========" + data);
-                        // The toast appears only on success; errors give the user no feedback.
+                        // A toast reports the result of the request, on success and on error.
                         ToastUtil.showShort("设置成功");
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtil.showShort("设置失败");
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.showShort("设置失败");
                     }
                 });
     }
