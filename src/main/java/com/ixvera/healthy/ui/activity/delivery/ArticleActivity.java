@@ -120,6 +120,7 @@ public class ArticleActivity extends BaseActivity {
             public void onError(int code, String message) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 smlLayout.finishLoadMore();
+                if (cateId > 0 && page > 1) page--;
                 showToast(message);
             }
 
@@ -127,6 +128,7 @@ public class ArticleActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 smlLayout.finishLoadMore();
+                if (cateId > 0 && page > 1) page--;
                 showToast(getString(R.string.toast_service_error));
             }
         });
