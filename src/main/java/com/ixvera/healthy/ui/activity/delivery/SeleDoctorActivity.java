@@ -131,12 +131,20 @@ public class SeleDoctorActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String message) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (page > 1) {
+                            page--;
+                            smlLayout.finishLoadMore();
+                        }
                         ToastUtils.show(mContext,message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (page > 1) {
+                            page--;
+                            smlLayout.finishLoadMore();
+                        }
                         ToastUtils.show(mContext,mContext.getString(R.string.toast_service_error));
                     }
                 });
