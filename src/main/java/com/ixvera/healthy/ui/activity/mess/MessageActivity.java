@@ -139,12 +139,13 @@ public class MessageActivity extends BaseActivity {
 
     //消息条目名称
     public void tabName(List<ShopClassifyBean> beans) {
+        tabMess.clearOnTabSelectedListeners();
         tabMess.removeAllTabs();
         for (int i = 0; i < beans.size(); i++) {
             TabLayout.Tab tab = tabMess.newTab();
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_mess_tab, null);
             tab.setCustomView(view);
-            tabMess.addTab(tab);
+            tabMess.addTab(tab, i == type - 1);
             ((TextView) view.findViewById(R.id.tv_tab_name)).setText(beans.get(i).getName());
             if (beans.get(i).getId() > 0) {
                 ((TextView) view.findViewById(R.id.tv_tab_num)).setVisibility(View.VISIBLE);
@@ -303,7 +304,7 @@ public class MessageActivity extends BaseActivity {
                                     if (jiankang.getIs_read() == 1) {
                                         tvMessRead.setVisibility(View.GONE);
                                     } else {
-                                        tvMessRead.setVisibility(View.GONE);
+                                        tvMessRead.setVisibility(View.VISIBLE);
                                     }
                                 } else {
                                     linearHealth.setVisibility(View.GONE);
@@ -342,14 +343,24 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         Log.e(TAG, "onError: =====消息提醒====msg==" + msg);
+                        finishLoadOnError();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e(TAG, "onFailure: =====消息提醒====e==" + e);
+                        finishLoadOnError();
                     }
                 });
 
+    }
+
+    private void finishLoadOnError() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     private void initListeners() {
@@ -411,7 +422,7 @@ public class MessageActivity extends BaseActivity {
                 Intent intent;
                 if (order_type == 2) {//商城
                     intent = new Intent(mContext, CanceledActivity.class);
-                } else if (order_type == 1) {//预约
+                } else if (order_type == 1 || order_type == 3) {//预约
                     intent = new Intent(mContext, CateCanceledActivity.class);
                 } else {
                     intent = null;
