@@ -148,6 +148,7 @@ public class AmedicalActivity extends BaseActivity {
                 list.clear();
             } else {
                 array.clear();
+                tankAdapter.setList(array);
             }
             initDate();
         }
@@ -171,7 +172,7 @@ public class AmedicalActivity extends BaseActivity {
                     .url(NetUrlUtils.HOSPITAL_LOG)
                     .get()
                     .addParam("type", 4)
-                    .addParam("user_id", "")
+                    .addParam("user_id", user_id == null ? "" : user_id)
                     .build().enqueue(AmedicalActivity.this, new BaseCallBack<String>() {
                 @Override
                 public void onSuccess(String o, String msg) {
@@ -204,7 +205,7 @@ public class AmedicalActivity extends BaseActivity {
             BaseOkHttpClient.newBuilder()
                     .url(NetUrlUtils.MEDICINE_LOG_T)
                     .get()
-                    .addParam("user_id", "")
+                    .addParam("user_id", user_id == null ? "" : user_id)
                     .build().enqueue(AmedicalActivity.this, new BaseCallBack<String>() {
                 @Override
                 public void onSuccess(String o, String msg) {
