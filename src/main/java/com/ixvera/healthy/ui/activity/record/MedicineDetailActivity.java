@@ -181,10 +181,12 @@ public class MedicineDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                showToast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                showToast(getString(R.string.toast_service_error));
             }
         });
     }
