@@ -147,7 +147,7 @@ public class SeeDoctorActivity extends BaseActivity {
                 .url(NetUrlUtils.HOSPITAL_LOG)
                 .get()
                 .addParam("type", stateType)
-                .addParam("user_id", "")
+                .addParam("user_id", user_id == null ? "" : user_id)
                 .build()
                 .enqueue(this, new BaseCallBack<String>() {
                     @Override
@@ -213,6 +213,9 @@ public class SeeDoctorActivity extends BaseActivity {
                     public void callback(boolean isSupport) {
                         if (isSupport) {
                             rxPermissions.request(PERMISSION_STORAGE).subscribe(aBoolean -> {
+                                if (!aBoolean) {
+                                    return;
+                                }
                                 new ImageSaveBottomPop(SeeDoctorActivity.this, url, new ImageSaveBottomPop.PopupImageSaveCallBack() {
                                     @Override
                                     public void doWork(String url) {
