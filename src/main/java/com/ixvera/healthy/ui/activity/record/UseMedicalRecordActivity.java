@@ -161,6 +161,9 @@ public class UseMedicalRecordActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         srlRefresh.finishRefresh();
                         srlRefresh.finishLoadMore();
                     }
@@ -168,6 +171,9 @@ public class UseMedicalRecordActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         srlRefresh.finishRefresh();
                         srlRefresh.finishLoadMore();
                     }
