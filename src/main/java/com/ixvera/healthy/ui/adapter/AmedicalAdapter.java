@@ -120,7 +120,7 @@ public class AmedicalAdapter extends RecyclerView.Adapter<AmedicalAdapter.MyView
         }
 
         // doctor_time is JSON text read for its "createtime" key. If parsing fails or the key is
-        // missing, the stack trace is printed and the date text is not updated.
+        // missing, the stack trace is printed and the date text is cleared.
         if (this.viewType == 1){
 
             holder.tvMedicalSee.setVisibility(View.VISIBLE);
@@ -134,6 +134,7 @@ public class AmedicalAdapter extends RecyclerView.Adapter<AmedicalAdapter.MyView
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.tvMedicalSee.setText("");
             }
 
         }else {
