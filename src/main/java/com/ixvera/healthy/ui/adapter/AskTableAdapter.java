@@ -19,6 +19,7 @@ public class AskTableAdapter extends BaseQuickAdapter<AskTableBean, BaseViewHold
      * Questions that were never edited have no entry.
      */
     private Map<String,AskTableBean> mAllSelectedSubBean = new HashMap<>();
+    private Map<String,String> mTypedTexts = new HashMap<>();
 
     public AskTableAdapter(int layoutResId) {
         super(layoutResId);
@@ -50,9 +51,21 @@ public class AskTableAdapter extends BaseQuickAdapter<AskTableBean, BaseViewHold
                 if (editItem.hasFocus()) {
                     String sub = editItem.getText().toString().trim();
                     mAllSelectedSubBean.put(id, new AskTableBean(id,item.getTitle(), sub));
+                    mTypedTexts.put(id, sub);
                 }
             }
         };
+
+        Object oldWatcher = editItem.getTag(R.id.edit_ask_item_w);
+        if (oldWatcher instanceof TextWatcher) {
+            editItem.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        String typed = mTypedTexts.get(id);
+        editItem.setText(typed == null ? "" : typed);
+        editItem.setTag(R.id.edit_ask_item_w, textWatcher);
+        if (editItem.hasFocus()) {
+            editItem.addTextChangedListener(textWatcher);
+        }
 
         // The watcher is attached only while the field has focus and removed on blur. This keeps a
         // recycled EditText from holding a watcher for an earlier row's id.
