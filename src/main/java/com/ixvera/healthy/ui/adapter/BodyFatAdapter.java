@@ -57,6 +57,8 @@ public class BodyFatAdapter extends BaseQuickAdapter<WeightFatBean, BaseViewHold
         holder.setText(R.id.tv_item_time, bean.getCreatetime());
         if (bean.getCheck_user_info() != null) {
             holder.setText(R.id.tv_item_name, bean.getCheck_user_info().getName());
+        } else {
+            holder.setText(R.id.tv_item_name, "");
         }
 
         // Appending "" passes the value as text. A bare int would go to the setText overload that
@@ -79,8 +81,8 @@ public class BodyFatAdapter extends BaseQuickAdapter<WeightFatBean, BaseViewHold
         TextView tv_fat_item_index_res = holder.getView(R.id.tv_fat_item_index_res);
         //体重结果
         TextView tv_fat_item_weight_res = holder.getView(R.id.tv_fat_item_weight_res);
-        // When a result object is null, that result view's text and colour are not written in this
-        // bind.
+        // When a result object is null, that result view's text is cleared and its colour is not
+        // written in this bind.
         if (bean.getBmi_result() != null) {
             tv_fat_item_bmi_res.setText(bean.getBmi_result().getResult());
             // Status to colour: 1 gives color_32C532, 2 gives color_597CF0, 3 gives color_e30000,
@@ -97,6 +99,8 @@ public class BodyFatAdapter extends BaseQuickAdapter<WeightFatBean, BaseViewHold
                 tv_fat_item_bmi_res.setTextColor(getContext().getResources().getColor(R.color.color_e50006));
             }
 
+        } else {
+            tv_fat_item_bmi_res.setText("");
         }
         if (bean.getAxunge_result() != null) {
             tv_fat_item_index_res.setText(bean.getAxunge_result().getResult());
@@ -111,6 +115,8 @@ public class BodyFatAdapter extends BaseQuickAdapter<WeightFatBean, BaseViewHold
             } else {
                 tv_fat_item_index_res.setTextColor(getContext().getResources().getColor(R.color.color_e50006));
             }
+        } else {
+            tv_fat_item_index_res.setText("");
         }
         if (bean.getBmi_weight_result() != null) {
             tv_fat_item_weight_res.setText(bean.getBmi_weight_result().getResult());
@@ -124,6 +130,8 @@ public class BodyFatAdapter extends BaseQuickAdapter<WeightFatBean, BaseViewHold
             } else {
                 tv_fat_item_weight_res.setTextColor(getContext().getResources().getColor(R.color.color_e50006));
             }
+        } else {
+            tv_fat_item_weight_res.setText("");
         }
         // Toggling flips sele on the bean bound here and redraws every row, so convert runs again
         // and applies the new visibility. The listener is set again on each bind, so a reused
