@@ -113,11 +113,11 @@ public class CanteenOrderAdapter extends BaseQuickAdapter<CateOrderBean.Restaunr
 
                     }
 
-                    // Network failures end here with no message. Server-reported errors show their
+                    // Network failures show a short toast. Server-reported errors show their
                     // text.
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.showToast("网络异常，请重试");
                     }
 
                     @Override
