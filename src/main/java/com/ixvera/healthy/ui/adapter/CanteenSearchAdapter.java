@@ -71,6 +71,8 @@ public class CanteenSearchAdapter extends BaseQuickAdapter<CanteenSearchBean.Dat
                     .append(item.getLine_price())
                     .setStrikethrough()
                     .create();
+        } else {
+            tv_detail_goods_old_price.setText("");
         }
 
     }
