@@ -36,6 +36,7 @@ public class CateCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         if (dataBean.getImages() == null || dataBean.getImages().size() == 0) {
             holder.setGone(R.id.rlv_evaluate_image, true);
         } else {
+            holder.setGone(R.id.rlv_evaluate_image, false);
             NineGridTestLayout ninegridview = holder.getView(R.id.ninegridview);
             ninegridview.setUrlList(dataBean.getImages());
         }
