@@ -54,5 +54,7 @@ public class CollectShopListAdapter extends BaseQuickAdapter<CollectShopBean.Col
         if (!StringUtils.isEmpty(goods.getGoods_max_line_price()))
             SpanUtils.with(tv_details_price)
                     .append("￥").append("" + goods.getGoods_max_line_price()).setStrikethrough().create();
+        else
+            tv_details_price.setText("");
     }
 }
