@@ -71,8 +71,8 @@ public class EcgAdapter extends BaseQuickAdapter<EcgBean.HistoryLogBean, BaseVie
         helper.setText(R.id.tv_age, age == null ? "" : item.getAge() + "岁");
         //姓名
         helper.setText(R.id.tv_name, Tools.dealNull(item.getName()));
-        // 0 is male and any other non-null value is female. When gender is null, no sex text is
-        // set.
+        // 0 is male and any other non-null value is female. When gender is null, the sex text is
+        // cleared.
         if (null != item.getGender()) {
             if (item.getGender() == 0) {
                 //性别
@@ -80,6 +80,8 @@ public class EcgAdapter extends BaseQuickAdapter<EcgBean.HistoryLogBean, BaseVie
             } else {
                 helper.setText(R.id.tv_sex, "女");
             }
+        } else {
+            helper.setText(R.id.tv_sex, "");
         }
         //重量
         helper.setText(R.id.tv_kg, TextUtils.isEmpty(item.getWeight()) ? "" : item.getWeight() + "kg");
