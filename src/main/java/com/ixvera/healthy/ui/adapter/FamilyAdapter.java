@@ -23,7 +23,7 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyBean, BaseViewHolder> 
         TextView tv_family_tip = helper.getView(R.id.tv_family_tip);
         CircleImageView image_people = helper.getView(R.id.image_people);
 
-        // Without member info, no name, badge or avatar is set for this row.
+        // Without member info, the name, badge and avatar of this row are cleared.
         if (item.getMemberInfo() != null) {
             helper.setText(R.id.tv_family_name, item.getMemberInfo().getUsername());
             if (item.getMemberInfo().getIs_admin() == 1) {
@@ -33,6 +33,9 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyBean, BaseViewHolder> 
                 // Any value other than 1 hides the admin tip.
                 tv_family_tip.setVisibility(View.GONE);
             }
+        } else {
+            helper.setText(R.id.tv_family_name, "");
+            tv_family_tip.setVisibility(View.GONE);
         }
         if (item.getMemberInfo() != null) {
             // The launcher icon is shown while the avatar loads.
@@ -42,6 +45,9 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyBean, BaseViewHolder> 
                     .load(avatar)
                     .placeholder(R.mipmap.ic_launcher)
                     .into(image_people);
+        } else {
+            Glide.with(getContext()).clear(image_people);
+            image_people.setImageResource(R.mipmap.ic_launcher);
         }
 
     }
