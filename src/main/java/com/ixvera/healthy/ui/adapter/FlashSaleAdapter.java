@@ -71,6 +71,8 @@ public class FlashSaleAdapter extends BaseQuickAdapter<CanteenInfoBean, BaseView
                     .append(item.getLine_price())
                     .setStrikethrough()
                     .create();
+        } else {
+            tvOldPrice.setText("");
         }
     }
 }
