@@ -75,6 +75,8 @@ public class FlashSaleAdapter1 extends BaseQuickAdapter<FlashSaleBean.DataBean, 
                     .append(item.getLine_price())
                     .setStrikethrough()
                     .create();
+        }else {
+            tvOldPrice.setText("");
         }
     }
 }
