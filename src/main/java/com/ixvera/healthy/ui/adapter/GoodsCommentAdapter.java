@@ -41,6 +41,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewH
         if (item.getImages() == null || item.getImages().size() == 0) {
             helper.setGone(R.id.rlv_evaluate_image, true);
         } else {
+            helper.setGone(R.id.rlv_evaluate_image, false);
             NineGridTestLayout ninegridview = helper.getView(R.id.ninegridview);
             ninegridview.setUrlList(item.getImages());
 
