@@ -39,7 +39,7 @@ public class MessOrderAdapter extends BaseQuickAdapter<MessOrderBean.DataBean, B
             TextView tv_mess_order_or = helper.getView(R.id.tv_mess_order_or);
             int pay_way = order.getPay_way();
             // Payment codes 1–4 map to WeChat, Alipay, balance and health wallet labels. Any other
-            // code sets no text here.
+            // code clears the text.
             if (pay_way == 1) {
                 tv_mess_order_or.setText("微信");
             } else if (pay_way == 2) {
@@ -48,7 +48,13 @@ public class MessOrderAdapter extends BaseQuickAdapter<MessOrderBean.DataBean, B
                 tv_mess_order_or.setText("余额");
             } else if (pay_way == 4) {
                 tv_mess_order_or.setText("健康钱包");
+            } else {
+                tv_mess_order_or.setText("");
             }
+        } else {
+            helper.setText(R.id.tv_mess_order_tr, "");
+            helper.setText(R.id.tv_mess_order_mr, "");
+            helper.setText(R.id.tv_mess_order_or, "");
         }
     }
 
