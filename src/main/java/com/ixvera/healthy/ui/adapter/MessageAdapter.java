@@ -66,7 +66,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return viewType;
     }
 
     @Override
