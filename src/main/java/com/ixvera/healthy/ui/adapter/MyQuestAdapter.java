@@ -79,10 +79,12 @@ public class MyQuestAdapter extends BaseQuickAdapter<MyQuestBean.DataBean, BaseV
                     holder.setText(R.id.tv_reply_first, "医生回复：" + replyInfo.get(0).getContent());
                 }
                 // Createtime must be a numeric timestamp string, because Long.parseLong throws
-                // NumberFormatException on anything else. An empty value skips setting the time
+                // NumberFormatException on anything else. An empty value clears the time
                 // text.
                 if (!TextUtils.isEmpty(replyInfo.get(0).getCreatetime())) {
                     holder.setText(R.id.tv_time_first, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(replyInfo.get(0).getCreatetime())));
+                } else {
+                    holder.setText(R.id.tv_time_first, "");
                 }
 
             } else if (replyInfo.size() == 2) {
