@@ -29,10 +29,11 @@ public class QuestDetailAdapter extends BaseQuickAdapter<QuestDetailBean.DataBea
         } else {
             holder.setText(R.id.tv_reply_first, "医生回复：" + dataBean.getContent());
         }
-        // Createtime must be numeric for Long.parseLong; an empty value leaves the time text
-        // unset.
+        // Createtime must be numeric for Long.parseLong; an empty value clears the time text.
         if (!TextUtils.isEmpty(dataBean.getCreatetime())) {
             holder.setText(R.id.tv_time_first, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(dataBean.getCreatetime())));
+        } else {
+            holder.setText(R.id.tv_time_first, "");
         }
     }
 }
