@@ -53,6 +53,8 @@ public class ShopSearchAdapter extends BaseQuickAdapter<ShopSearchBean.DataBean,
                     .setStrikethrough()
                     .create();
 
+        } else {
+            tvOLdPrice.setText("");
         }
 
     }
