@@ -64,6 +64,8 @@ public class ShopSubmitAdapter extends BaseQuickAdapter<GoodsPlaceOrderBean.Good
             textView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getLine_price())) {
                 SpanUtils.with(textView).append("￥").append(item.getLine_price()).setStrikethrough().create();
+            } else {
+                textView.setText("");
             }
         } else {
             textView.setVisibility(View.GONE);
