@@ -48,6 +48,8 @@ public class ShopTimeLimitAdapter extends BaseQuickAdapter<ShopMainBean.FlashSal
                     .setStrikethrough()
                     .create();
 
+        } else {
+            tvOLdPrice.setText("");
         }
 
     }
