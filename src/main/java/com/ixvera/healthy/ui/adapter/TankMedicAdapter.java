@@ -33,6 +33,7 @@ public class TankMedicAdapter extends BaseQuickAdapter<TankMedicBean, BaseViewHo
         } else { //提醒
             switch_notify.setVisibility(View.VISIBLE);
             tv_medical_state.setVisibility(View.GONE);
+            switch_notify.setOnCheckedChangeListener(null);
             // Status 0 means the reminder is off and any other value means it is on.
             if (item.getStatus() == 0) {
                 switch_notify.setChecked(false);
