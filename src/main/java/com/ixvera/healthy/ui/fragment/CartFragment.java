@@ -432,6 +432,11 @@ public class CartFragment extends BaseFragment {
                 }
             }
         }
+        // When the last row is unchecked, both lists end with a separator, which is dropped here.
+        if (ids.endsWith(",")) {
+            ids = ids.substring(0, ids.length() - 1);
+            goods_spec_id = goods_spec_id.substring(0, goods_spec_id.length() - 1);
+        }
         // The total is formatted to two decimals. For example, 2 × 19.9 shows as "￥39.80".
         SpanUtils.with(tvCartSum)
                 .append("￥")
