@@ -148,6 +148,7 @@ public class ClassifyFragment extends BaseFragment {
      * page without animation, matching the initially styled tab.
      */
     public void videoPage() {
+        fragmentList.clear();
         fragmentList.add(UserOrderFragment.newInstance(1));
         fragmentList.add(UserOrderFragment.newInstance(2));
         fragmentList.add(UserOrderFragment.newInstance(3));
