@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * if an unpaid order exists. getNoPayList and the no-order branch of getData both reset it to
      * false, so the automatic opening happens at most once.
      */
-    private boolean isFirst = false;
+    private boolean isFirst = true;
     /**
      * Lines shown by tvNoPayOrder. getData clears it and adds the unpaid-order line first.
      * overStandardDesc then appends the advice line and shows the lines.
@@ -434,6 +434,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             e.printStackTrace();
                             // The advice line is still fetched after a parse failure. The push
                             // messages are not.
+                            for (int i = textList.size() - 1; i >= 0; i--) {
+                                if (textList.get(i).getType() == 1) {
+                                    textList.remove(i);
+                                }
+                            }
                             overStandardDesc();
                         }
                     }

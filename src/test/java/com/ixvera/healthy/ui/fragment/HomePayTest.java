@@ -58,7 +58,9 @@ public class HomePayTest {
         MainActivity main = MainActivityTest.start();
         View home = (View) main.findViewById(R.id.refresh_layout).getParent();
 
-        Dialog sheet = openPaySheet(home);
+        // on the first show the unpaid order's pay sheet opens by itself
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("订单编号：" + order.orderNo, Ui.text(Ui.laidOut((RecyclerView) sheet.findViewById(R.id.rlv_order), 1),
                 R.id.tv_order_number));
         Ui.click(sheet.findViewById(R.id.flyt_xw));
