@@ -125,7 +125,7 @@ public class MineOrderListFragment extends BaseFragment  {
                 // clickIndex must be a valid index set by cancelPlate. indexOf gives -1 when the
                 // item is no longer in mList.
                 mList.remove(clickIndex);
-                if (clickIndex == mList.size() - 1) { // 假如当前位置是最后一个，不执行刷新
+                if (clickIndex == mList.size()) { // 假如当前位置是最后一个，不执行刷新
                     return;
                 }
                 // Rebinds the rows after the removed one so their positions refresh. Example: 5
