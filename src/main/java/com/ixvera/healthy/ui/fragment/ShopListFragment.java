@@ -176,6 +176,8 @@ public class ShopListFragment extends BaseFragment {
     private void getDate() {
         // Page size is fixed at 10. The page, sort type and category id are read at call time, so
         // change them before calling.
+        final int reqPage = page;
+        final String reqType = type;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.SHOP_HOME_CLASSIFY_INFO)
                 //分类id
@@ -189,6 +191,12 @@ public class ShopListFragment extends BaseFragment {
                 .enqueue(getActivity(), new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String bean, String msg) {
+                        if (reqPage != page || !reqType.equals(type)) {
+                            if (reqPage != 1) {
+                                sml.finishLoadMore();
+                            }
+                            return;
+                        }
                         List<ShopListBean.PagedataBean.DataBean> data = JSONUtils.jsonString2Bean(bean, ShopListBean.class).getPagedata().getData();
                         // The first page ends the refresh animation. An empty first page clears
                         // the adapter and shows the no-data layout.
@@ -228,7 +236,18 @@ public class ShopListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        if (reqPage != page || !reqType.equals(type)) {
+                            if (reqPage != 1) {
+                                sml.finishLoadMore();
+                            }
+                            return;
+                        }
+                        if (page == 1) {
+                            sml.finishRefresh();
+                        } else {
+                            sml.finishLoadMore();
+                            page--;
+                        }
                     }
                 });
     }
