@@ -184,7 +184,7 @@ public class UserOrderFragment extends BaseFragment {
 
                 if (bean.getOrder_type() == 2) {
                     intent = new Intent(mContext, CanceledActivity.class);
-                } else if (bean.getOrder_type() == 1) {
+                } else if (bean.getOrder_type() == 1 || bean.getOrder_type() == 3) {
                     intent = new Intent(mContext, CateCanceledActivity.class);
                 }
                 intent.putExtra("order_no", order_no);
@@ -327,18 +327,26 @@ public class UserOrderFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtil.show(msg);
+                        if (page > 1) {
+                            page--;
+                            sml.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        if (page > 1) {
+                            page--;
+                            sml.finishLoadMore();
+                        }
                     }
                 });
     }
 
     // 取消订单接口
     private void cancelOrder() {
+        final OrderListBean clicked = bean;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CANCEL_ORDER)
                 .addParam("order_no", order_no)
@@ -348,9 +356,10 @@ public class UserOrderFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String json, String msg) {
                         ToastUtil.show(msg);
-                        // This removes the row at pos as it stands when the response arrives. Rows
-                        // after it shift up by one.
-                        userOrderAdapter.getData().remove(pos);
+                        // This removes the clicked order, wherever it sits when the response
+                        // arrives, from both the fragment's list and the adapter.
+                        list.remove(clicked);
+                        userOrderAdapter.getData().remove(clicked);
                         userOrderAdapter.notifyDataSetChanged();
                     }
 
@@ -369,6 +378,7 @@ public class UserOrderFragment extends BaseFragment {
 
     //确认收货接口
     private void confirmOrder() {
+        final OrderListBean clicked = bean;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CONFIRM_ORDER_GOODS)
                 .addParam("order_no", order_no)
@@ -380,7 +390,8 @@ public class UserOrderFragment extends BaseFragment {
                         ToastUtil.show(msg);
                         // A confirmed order leaves this tab's list the same way a cancelled one
                         // does.
-                        userOrderAdapter.getData().remove(pos);
+                        list.remove(clicked);
+                        userOrderAdapter.getData().remove(clicked);
                         userOrderAdapter.notifyDataSetChanged();
                     }
 
