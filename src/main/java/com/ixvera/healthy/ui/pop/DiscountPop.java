@@ -109,10 +109,10 @@ public class DiscountPop extends BasePopupWindow implements View.OnClickListener
                 @Override
                 public void run() {
                     adapter.replaceData(DiscountPop.this.list);
+                    calulate();
                 }
             });
         });
-        calulate();
         adapter.setCheckInterface(new GoodsCouponUseAdapter.CheckInterface() {
             @Override
             public void checkGroup(int groupPosition, boolean isChecked) {
@@ -169,28 +169,26 @@ public class DiscountPop extends BasePopupWindow implements View.OnClickListener
         count = 0;
         needCount = 0;
         ids.clear();
-        ThreadUtil.runOnBackThread(()-> {
-            for (int i = 0; i < list.size(); i++) {
-                CateOrderBean.RestaunrantDiscountInfoBean.DiscountInfoBean fatherBar = list.get(i);
-                if (fatherBar.isChecked()) {//判断是否被选中
-                    // The price is multiplied by the quantity, e.g. 2.5 × 3 = 7.5. The int +=
-                    // drops the fraction, so count gains 7.
-                    Double value = fatherBar.getDiscount_price() * fatherBar.getGoods_num();
-                    count += value;
-                    // The coin cost is added once per checked item, whatever its quantity.
-                    needCount += fatherBar.getNeed_icon().intValue();
+        for (int i = 0; i < list.size(); i++) {
+            CateOrderBean.RestaunrantDiscountInfoBean.DiscountInfoBean fatherBar = list.get(i);
+            if (fatherBar.isChecked()) {//判断是否被选中
+                // The price is multiplied by the quantity, e.g. 2.5 × 3 = 7.5. The int +=
+                // drops the fraction, so count gains 7.
+                Double value = fatherBar.getDiscount_price() * fatherBar.getGoods_num();
+                count += value;
+                // The coin cost is added once per checked item, whatever its quantity.
+                needCount += fatherBar.getNeed_icon().intValue();
 
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("goods_id", fatherBar.getId());
-                    map.put("num", fatherBar.getGoods_num());
-                    ids.add(map);
+                Map<String, Object> map = new HashMap<>();
+                map.put("goods_id", fatherBar.getId());
+                map.put("num", fatherBar.getGoods_num());
+                ids.add(map);
 
-                }
             }
-            ThreadUtil.runOnUIThread(()-> {
-                SpanUtils.with(tvMoney)
-                        .append("已选择，可抵扣金额").append("￥" + count).setQuoteColor(getContext().getResources().getColor(R.color.color_e40006)).create();
-            });
+        }
+        ThreadUtil.runOnUIThread(()-> {
+            SpanUtils.with(tvMoney)
+                    .append("已选择，可抵扣金额").append("￥" + count).setQuoteColor(getContext().getResources().getColor(R.color.color_e40006)).create();
         });
     }
 
