@@ -89,8 +89,8 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
         listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // pos and tvCount are captured per click and used later by the request callbacks.
-                // A click on another row before a callback returns redirects them.
+                // pos and tvCount are captured per click. Each request keeps its own copy for
+                // its callbacks.
                 pos = position;
                 ShoppingTrolleyBean.ListCartInfoBean item = listAdapter.getData().get(position);
                 String goods_price = item.getGoods_price();
@@ -258,6 +258,7 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
      * (price p, count, id) set.
      */
     public void addShop(Integer id, Integer count, String p) {
+        final TextView countView = tvCount;
         StyledDialogUtils.getInstance().loading(getContext());
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CATE_ADD_SHOPPING_TROLLEY)
@@ -269,9 +270,8 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
                     @Override
                     public void onSuccess(String o, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        // tvCount is the view captured at the last click, not necessarily this
-                        // goods' row.
-                        tvCount.setText("" + String.valueOf(count));
+                        // countView is the view captured when this request was sent.
+                        countView.setText("" + String.valueOf(count));
                         hashMap.put(id, new PlaceOrderBean(p, count, id));
 
                         placeAnOrder();
@@ -298,6 +298,7 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
      * it is set only after success.
      */
     public void redactShop(Integer id, Integer count, String p, int type) {
+        final TextView countView = tvCount;
         StyledDialogUtils.getInstance().loading(getContext());
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CATE_REDACT_SHOPPING_TROLLEY)
@@ -313,7 +314,7 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
                             hashMap.put(id, new PlaceOrderBean(p, count, id));
                             placeAnOrder();
                         } else if (type == 2) {
-                            tvCount.setText("" + String.valueOf(count));
+                            countView.setText("" + String.valueOf(count));
                             hashMap.put(id, new PlaceOrderBean(p, count, id));
                             placeAnOrder();
                         }
@@ -323,12 +324,18 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
                     public void onError(int code, String msg) {
                         ToastUtil.show("" + msg);
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (type == 1) {
+                            countView.setText("" + String.valueOf(count + 1));
+                        }
 
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (type == 1) {
+                            countView.setText("" + String.valueOf(count + 1));
+                        }
                     }
                 });
     }
@@ -339,6 +346,9 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
      * keys. The row at pos is removed only after success.
      */
     public void deleteShop(int ids) {
+        final int position = pos;
+        final TextView countView = tvCount;
+        final String oldCount = count;
         StyledDialogUtils.getInstance().loading(getContext());
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CATE_DELETE_SHOPPING_TROLLEY)
@@ -350,7 +360,7 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
                         StyledDialogUtils.getInstance().dismissLoading();
                         hashMap.remove(ids);
                         placeAnOrder();
-                        listAdapter.remove(pos);
+                        listAdapter.remove(position);
 
 
                     }
@@ -359,11 +369,13 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
                     public void onError(int code, String msg) {
                         ToastUtil.show("" + msg);
                         StyledDialogUtils.getInstance().dismissLoading();
+                        countView.setText(oldCount);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        countView.setText(oldCount);
                     }
                 });
 
