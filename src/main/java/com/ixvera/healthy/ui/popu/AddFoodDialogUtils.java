@@ -48,6 +48,13 @@ public class AddFoodDialogUtils {
         this.callBack=callback;
         dialog = new CustomCommonDialog(activity);
         dialog.widthScale(0.7f);//0 到 1 的范围
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                activity = null;
+                callBack = null;
+            }
+        });
         dialog.show();
         // This is applied after show. Taps outside do not close the dialog, so it closes through
         // the confirm, close and state controls.
@@ -112,8 +119,9 @@ public class AddFoodDialogUtils {
             });
             // Unlike the close button, this dismisses before calling back.
             tv_food_state.setOnClickListener(v -> {
+                AddFoodDialogCallBack stateCallBack = callBack;
                 dismiss();
-               callBack.doState();
+               stateCallBack.doState();
             });
         }
 
