@@ -2,7 +2,9 @@ package com.ixvera.healthy.ui.popu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +52,7 @@ public class AddMedicalRecordDialog extends BaseDialog {
     private TextView tv_ok;
 
     private String mMedicineID; //药品ID
+    private String mMedicineName;
     private MedicineNameAdapter adapter;
     private List<MedicineSearchBean> medicines;
     private TimePickerView timePickerView;
@@ -114,8 +117,8 @@ public class AddMedicalRecordDialog extends BaseDialog {
                     return;
                 }
                 // mMedicineID is set only by picking a suggestion, so a typed name with no pick is
-                // rejected here. Editing the name after a pick keeps the earlier ID.
-                if (TextUtils.isEmpty(mMedicineID)) {
+                // rejected here, as is a name edited after a pick.
+                if (TextUtils.isEmpty(mMedicineID) || !name.equals(mMedicineName)) {
                     ToastUtil.show("未找到输入的药品");
                     return;
                 }
@@ -141,8 +144,27 @@ public class AddMedicalRecordDialog extends BaseDialog {
             MedicineSearchBean searchBean = (MedicineSearchBean) parent.getAdapter().getItem(position);
             String medicineName = searchBean.name;
             mMedicineID = searchBean.id;
+            mMedicineName = medicineName;
             edName.setText(medicineName);
             edName.setSelection(medicineName.length());
+        });
+
+        edName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String keyword = s.toString();
+                if (!TextUtils.isEmpty(keyword) && !keyword.equals(mMedicineName)) {
+                    getSearchMedicine(keyword);
+                }
+            }
         });
 
         tvNumUnit.setOnClickListener(v -> {
