@@ -18,8 +18,8 @@ public class PopuSugarDialogUtils {
     private PopuSugarDialogCallBack callBack;
     CustomCommonDialog dialog;
     /**
-     * The selected option code "1" to "5". It starts as "1" and is not reset when a new dialog
-     * opens, so it keeps the last choice.
+     * The selected option code "1" to "5". It starts as "1" and is reset to "1" when a new dialog
+     * opens, matching the first option the layout highlights.
      */
     private String type = "1";
 
@@ -36,6 +36,7 @@ public class PopuSugarDialogUtils {
     public void getCommonDialog(Context activity, PopuSugarDialogCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
+        type = "1";
         dialog = new CustomCommonDialog(this.activity);
         dialog.widthScale(0.9f);
         dialog.show();
@@ -118,7 +119,7 @@ public class PopuSugarDialogUtils {
                 tv_sugar_four.setBackgroundResource(R.drawable.bg_sugar_no);
                 tv_sugar_five.setBackgroundResource(R.drawable.bg_sugar_se);
             });
-            // doWork receives the last clicked code, or the value kept from before if nothing was
+            // doWork receives the last clicked code, or "1" if nothing was
             // tapped.
             tv_Certain.setOnClickListener(v -> {
                 callBack.doWork(type);
