@@ -131,12 +131,12 @@ public class PopupNoPayBottomUtils {
             tvNeedPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tvRemark.setText(datas.get(0).getRemarks());
             tvTips.setText(datas.get(0).getTips());
-            // The comparison is strict, so an amount exactly equal to the total still counts as
-            // insufficient, e.g. a balance of 20 against a total of 20.
-            if (Double.valueOf(balanceMoney) > priceTotal) {
+            // An amount equal to or above the total counts as sufficient, e.g. a balance of 20
+            // against a total of 20.
+            if (Double.valueOf(balanceMoney) >= priceTotal) {
                 isBalanceNo = false;
             }
-            if (Double.valueOf(footsMoney) > priceTotal) {
+            if (Double.valueOf(footsMoney) >= priceTotal) {
                 isFoodNo = false;
             }
             //默认优先选中足国粮，其次余额，否则微信

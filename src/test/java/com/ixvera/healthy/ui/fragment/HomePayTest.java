@@ -68,8 +68,9 @@ public class HomePayTest {
         Await.until(() -> "支付失败".equals(Ui.toast()));
         assertEquals("10", order.status);
 
+        user.foodStamps = Double.parseDouble(Ui.text(sheet.findViewById(R.id.tv_total))); // exactly the amount due
         sheet = openPaySheet(home);
-        assertEquals("20.00", Ui.text(sheet.findViewById(R.id.tv_food)));
+        assertEquals(Ui.text(sheet.findViewById(R.id.tv_total)), Ui.text(sheet.findViewById(R.id.tv_food)));
         Ui.click(sheet.findViewById(R.id.btn_pay)); // food stamps, chosen as they cover the order
         Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -78,7 +79,7 @@ public class HomePayTest {
         ((EditText) password.findViewById(R.id.passwordEdt)).setText("123456");
         Await.until(() -> "30".equals(order.status));
         assertEquals(4, order.payWay);
-        assertEquals(20 - Double.parseDouble(Ui.text(sheet.findViewById(R.id.tv_total))), user.foodStamps, 1e-9);
+        assertEquals(0, user.foodStamps, 1e-9);
         Await.until(() -> "支付成功".equals(Ui.toast()));
 
         MineWaletActivity wallet = Robolectric.buildActivity(MineWaletActivity.class).setup().get();
