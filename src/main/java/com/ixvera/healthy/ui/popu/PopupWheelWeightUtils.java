@@ -93,9 +93,10 @@ public class PopupWheelWeightUtils {
                     @Override
                     public void onItemSelected(int index) {
                         Log.e("TAG", "wheelView_left: " + "=====index=========" + index);
-                        // Keeps the right wheel two entries ahead of the left. For example, left
+                        // Keeps the right wheel two entries ahead of the left, stopping at the last
+                        // entry. For example, left
                         // index 20 ("60" in LIST_WEIGHT) moves right to index 22 ("62").
-                        wheelView_right.setCurrentItem(index + 2);
+                        wheelView_right.setCurrentItem(Math.min(index + 2, list.size() - 1));
 
 
                     }
@@ -104,9 +105,9 @@ public class PopupWheelWeightUtils {
                 wheelView_right.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
-                        // Mirror of the left listener, so the two-entry gap holds whichever wheel
-                        // the user scrolls.
-                        wheelView_left.setCurrentItem(index - 2);
+                        // Mirror of the left listener, so the two-entry gap holds within the list
+                        // whichever wheel the user scrolls.
+                        wheelView_left.setCurrentItem(Math.max(index - 2, 0));
                     }
                 });
 
