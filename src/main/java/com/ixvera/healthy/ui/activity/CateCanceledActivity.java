@@ -174,7 +174,7 @@ public class CateCanceledActivity extends BaseActivity {
                 tvName.setText(Tools.dealNull(bean.getRestaurant_name()));
                 tvMoney.setText(Tools.dealNull(bean.getPay_price()));
 
-                CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info().getAddress();
+                CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info() == null ? null : bean.getExpress_info().getAddress();
                 if (address != null) {
                     // deliver_type 1 shows the recipient block and hides the site block; type 2
                     // does the reverse. Any other value leaves both as the layout set them.

@@ -193,7 +193,7 @@ public class CateObligationActivity extends BaseActivity {
                         tvRestaurantName.setText(Tools.dealNull(bean.getRestaurant_name()));
                         tvName.setText(Tools.dealNull(bean.getRestaurant_name()));
                         tvMoney.setText(Tools.dealNull(bean.getPay_price()));
-                        CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info().getAddress();
+                        CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info() == null ? null : bean.getExpress_info().getAddress();
                         // Address, delivery city and time range are written only when an address
                         // is present; otherwise those views keep their layout text.
                         if (address != null){

@@ -153,7 +153,7 @@ public class CateRefundActivity extends BaseActivity {
                         //地址展示
                         tvName.setText(Tools.dealNull(bean.getRestaurant_name()));
                         tvMoney.setText(Tools.dealNull(bean.getPay_price()));
-                        CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info().getAddress();
+                        CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info() == null ? null : bean.getExpress_info().getAddress();
                         if (address != null) {
                             // Null parts become empty via dealNull and are joined with no
                             // separator, e.g. province, city, region and detail run together.
