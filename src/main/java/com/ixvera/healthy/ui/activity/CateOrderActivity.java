@@ -229,7 +229,8 @@ public class CateOrderActivity extends BaseActivity {
     /**
      * Cancels the order. On success the screen closes and the server message is shown. On a server
      * error only the message is shown. A network failure gives no feedback at all, and the same
-     * pattern holds for confirmOrder and delOrder.
+     * pattern holds for confirmOrder and delOrder, except that confirmOrder toasts on a network
+     * failure.
      */
     private void cancelOrder() {
         BaseOkHttpClient.newBuilder()
@@ -279,7 +280,7 @@ public class CateOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 });
     }
@@ -344,8 +345,8 @@ public class CateOrderActivity extends BaseActivity {
 
                         tvName.setText(Tools.dealNull(bean.getRestaurant_name()));
                         tvMoney.setText(Tools.dealNull(bean.getPay_price()));
-                        tvServiceType.setText(Tools.dealNull(bean.getExpress_info().getTips()));
-                        CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info().getAddress();
+                        tvServiceType.setText(Tools.dealNull(bean.getExpress_info() == null ? null : bean.getExpress_info().getTips()));
+                        CateOrderDetailsBean.ExpressInfoBean.AddressBean address = bean.getExpress_info() == null ? null : bean.getExpress_info().getAddress();
                         if (address != null) {
                             // Province, city, region and detail are concatenated with no
                             // separator. The same string goes to both address views.
