@@ -402,7 +402,7 @@ public class UserOrderFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 });
     }
