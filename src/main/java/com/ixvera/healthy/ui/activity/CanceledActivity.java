@@ -341,7 +341,7 @@ public class CanceledActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 });
     }
