@@ -220,7 +220,7 @@ public class ShopObligationActivity extends BaseActivity {
                 Integer sec = bean.getResidue_time();
                 // A residue of zero hides the countdown text but keeps its space, since INVISIBLE
                 // is used rather than GONE.
-                if (sec == 0) {
+                if (sec != null && sec == 0) {
                     tvTime.setVisibility(View.INVISIBLE);
                 } else {
                     initCountDown(sec);
