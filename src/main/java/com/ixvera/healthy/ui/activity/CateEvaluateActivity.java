@@ -128,7 +128,9 @@ public class CateEvaluateActivity extends BaseActivity {
                 PermissionTipsUtil.getInstance().checkPermissionTips(mContext, permission, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                     @Override
                     public void callback(boolean res) {
-                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                        if (res) {
+                            PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                        }
                     }
                 });
                 break;
@@ -186,7 +188,9 @@ public class CateEvaluateActivity extends BaseActivity {
                                 PermissionTipsUtil.getInstance().checkPermissionTips(mContext, permission, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                                     @Override
                                     public void callback(boolean res) {
-                                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                                        if (res) {
+                                            PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                                        }
                                     }
                                 });
                                 break;

@@ -248,6 +248,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                 if (mSelectList.size() > 0) {
                     upLoadImage();
                 } else {
+                    photoUrl = "";
                     orderEvaluate();
                 }
                 break;

@@ -135,8 +135,10 @@ public class TripartiteActivity extends BaseActivity {
                         "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                             @Override
                             public void callback(boolean isRequired) {
-                                // Request code 101 must match the check in onActivityResult.
-                                PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                                if (isRequired) {
+                                    // Request code 101 must match the check in onActivityResult.
+                                    PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                                }
                             }
                         });
                 break;
@@ -145,6 +147,7 @@ public class TripartiteActivity extends BaseActivity {
                 // With no pictures the comment is posted directly. Otherwise the pictures are
                 // uploaded first, and the comment is posted from the upload's success callback.
                 if (mSelectList.size() <= 0) {
+                    photoUrl = null;
                     orderEvaluate();
                 } else {
                     upLoadImage();
@@ -208,9 +211,11 @@ public class TripartiteActivity extends BaseActivity {
                                             "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                                                 @Override
                                                 public void callback(boolean isRequired) {
-                                                    // Same request code 101, so the result replaces the
-                                                    // whole selection.
-                                                    PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                                                    if (isRequired) {
+                                                        // Same request code 101, so the result replaces the
+                                                        // whole selection.
+                                                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 101);
+                                                    }
                                                 }
                                             });
                                     break;

@@ -184,7 +184,9 @@ public class AddRecordActivity extends BaseActivity {
             PermissionTipsUtil.getInstance().checkPermissionTips(mContext, permissionNeed, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                 @Override
                 public void callback(boolean isAllSuccess) {
-                    PhotoSelectSingleUtile.selectPhoto(mContext, 9, mSelectList, 188);
+                    if (isAllSuccess) {
+                        PhotoSelectSingleUtile.selectPhoto(mContext, 9, mSelectList, 188);
+                    }
                 }
             });
         }
