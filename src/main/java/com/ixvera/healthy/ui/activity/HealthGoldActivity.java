@@ -245,11 +245,17 @@ public class HealthGoldActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(getString(R.string.toast_service_error));
                     }
                 });
@@ -376,6 +382,7 @@ public class HealthGoldActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getdrawRecord();
         getTaskDate();
     }
