@@ -364,7 +364,9 @@ public class FlashSaleActivity extends BaseActivity {
                         if (position == 1) {
                             hashMap.put(goods_id, new PlaceOrderBean(price, page_size, goods_id));
                         } else if (position == 2) {
-                            tvCount.setText("" + String.valueOf(page_size));
+                            if (tvCount != null) {
+                                tvCount.setText("" + String.valueOf(page_size));
+                            }
                             hashMap.put(goods_id, new PlaceOrderBean(price, page_size, goods_id));
                         }
                         placeAnOrder();
