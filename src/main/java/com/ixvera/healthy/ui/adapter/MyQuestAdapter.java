@@ -107,6 +107,8 @@ public class MyQuestAdapter extends BaseQuickAdapter<MyQuestBean.DataBean, BaseV
                 }
                 if (!TextUtils.isEmpty(replyInfo.get(0).getCreatetime())) {
                     holder.setText(R.id.tv_time_first, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(replyInfo.get(0).getCreatetime())));
+                } else {
+                    holder.setText(R.id.tv_time_first, "");
                 }
 
                 if (replyInfo.get(1).getType() == 1) {
@@ -116,6 +118,8 @@ public class MyQuestAdapter extends BaseQuickAdapter<MyQuestBean.DataBean, BaseV
                 }
                 if (!TextUtils.isEmpty(replyInfo.get(1).getCreatetime())) {
                     holder.setText(R.id.tv_time_second, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(replyInfo.get(1).getCreatetime())));
+                } else {
+                    holder.setText(R.id.tv_time_second, "");
                 }
 
             } else if (replyInfo.size() == 3) {
@@ -143,6 +147,8 @@ public class MyQuestAdapter extends BaseQuickAdapter<MyQuestBean.DataBean, BaseV
                 }
                 if (!TextUtils.isEmpty(replyInfo.get(0).getCreatetime())) {
                     holder.setText(R.id.tv_time_first, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(replyInfo.get(0).getCreatetime())));
+                } else {
+                    holder.setText(R.id.tv_time_first, "");
                 }
 
                 if (replyInfo.get(1).getType() == 1) {
@@ -152,6 +158,8 @@ public class MyQuestAdapter extends BaseQuickAdapter<MyQuestBean.DataBean, BaseV
                 }
                 if (!TextUtils.isEmpty(replyInfo.get(1).getCreatetime())) {
                     holder.setText(R.id.tv_time_second, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(replyInfo.get(1).getCreatetime())));
+                } else {
+                    holder.setText(R.id.tv_time_second, "");
                 }
 
                 if (replyInfo.get(2).getType() == 1) {
@@ -161,6 +169,8 @@ public class MyQuestAdapter extends BaseQuickAdapter<MyQuestBean.DataBean, BaseV
                 }
                 if (!TextUtils.isEmpty(replyInfo.get(2).getCreatetime())) {
                     holder.setText(R.id.tv_time_third, TimeU.formatData("yyyy.MM.dd HH:mm", Long.parseLong(replyInfo.get(2).getCreatetime())));
+                } else {
+                    holder.setText(R.id.tv_time_third, "");
                 }
             }
 

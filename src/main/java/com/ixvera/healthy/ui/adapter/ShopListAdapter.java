@@ -66,6 +66,8 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.PagedataBean.
                     .setStrikethrough()
                     .create();
 
+        } else {
+            tvOLdPrice.setText("");
         }
 
     }
