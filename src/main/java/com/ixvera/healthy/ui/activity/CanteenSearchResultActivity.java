@@ -324,6 +324,7 @@ public class CanteenSearchResultActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.show(getString(R.string.toast_service_error));
                 StyledDialogUtils.getInstance().dismissLoading();
                 adapter.notifyDataSetChanged();
             }

@@ -676,6 +676,7 @@ public class CateDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.show(getString(R.string.toast_service_error));
                 StyledDialogUtils.getInstance().dismissLoading();
             }
         });

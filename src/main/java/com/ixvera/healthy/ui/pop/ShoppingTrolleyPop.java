@@ -332,6 +332,7 @@ public class ShoppingTrolleyPop extends BasePopupWindow implements View.OnClickL
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtil.show("网络异常，请重试");
                         StyledDialogUtils.getInstance().dismissLoading();
                         if (type == 1) {
                             countView.setText("" + String.valueOf(count + 1));
