@@ -477,9 +477,9 @@ public class CanteenActivity extends BaseActivity {
                             String price = canteenInfoBean.getPrice();
                             Integer id = canteenInfoBean.getId();
 
-                            // The tapped row's counter is kept in a field because the addShop and
-                            // redactShop callbacks write to it. It therefore points at the row
-                            // tapped most recently when a response arrives.
+                            // The tapped row's counter is kept in a field. addShop and redactShop
+                            // keep their own copy of it, so their callbacks write to the row
+                            // tapped when the request was sent.
                             tvCount = (TextView) shopListAdapter.getViewByPosition(i, R.id.tv_count);
 
                             int id1 = view.getId();
@@ -722,6 +722,7 @@ public class CanteenActivity extends BaseActivity {
      * success, so a failed request leaves the cart as it was.
      */
     public void addShop(Integer id, Integer integer, String price) {
+        final TextView countView = tvCount;
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CATE_ADD_SHOPPING_TROLLEY)
@@ -731,7 +732,7 @@ public class CanteenActivity extends BaseActivity {
             @Override
             public void onSuccess(String content, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                tvCount.setText("" + String.valueOf(integer));
+                countView.setText("" + String.valueOf(integer));
                 // The entry stores the requested count, so the footer total matches what was sent.
                 hashMap.put(id, new PlaceOrderBean(price, integer, id));
                 placeAnOrder();
@@ -756,6 +757,7 @@ public class CanteenActivity extends BaseActivity {
      * also writes the new count into the counter.
      */
     public void redactShop(Integer id, Integer integer, String price, int type) {//type为1从新赋值HashMap
+        final TextView countView = tvCount;
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CATE_REDACT_SHOPPING_TROLLEY)
@@ -768,7 +770,7 @@ public class CanteenActivity extends BaseActivity {
                 if (type == 1) {
                     hashMap.put(id, new PlaceOrderBean(price, integer, id));
                 } else if (type == 2) {
-                    tvCount.setText("" + String.valueOf(integer));
+                    countView.setText("" + String.valueOf(integer));
                     hashMap.put(id, new PlaceOrderBean(price, integer, id));
                 }
                 placeAnOrder();
@@ -779,7 +781,7 @@ public class CanteenActivity extends BaseActivity {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
                 if (type == 1) {
-                    restoreCount(id);
+                    restoreCount(id, countView);
                 }
             }
 
@@ -787,7 +789,7 @@ public class CanteenActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 if (type == 1) {
-                    restoreCount(id);
+                    restoreCount(id, countView);
                 }
             }
 
@@ -815,18 +817,18 @@ public class CanteenActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
-                restoreCount(id);
+                restoreCount(id, tvCount);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                restoreCount(id);
+                restoreCount(id, tvCount);
             }
         });
     }
 
-    private void restoreCount(Integer id) {
+    private void restoreCount(Integer id, TextView tvCount) {
         PlaceOrderBean placeOrderBean = hashMap.get(id);
         if (placeOrderBean != null && tvCount != null) {
             tvCount.setText(String.valueOf(placeOrderBean.getCount()));

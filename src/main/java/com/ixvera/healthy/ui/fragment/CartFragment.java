@@ -193,8 +193,8 @@ public class CartFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 tvCount = (TextView) carAdapter.getViewByPosition(position, R.id.tv_order_buy_num);
-                // The row view and bean are kept in fields so that redactShop callbacks and the
-                // revert methods act on the last clicked row.
+                // The row view and bean are kept in fields. redactShop keeps its own copy of both
+                // for its callbacks and the revert methods.
                 bean = (ShopCarBean.ListCartInfoBean) carAdapter.getData().get(position);
 
                 Integer id = bean.getGoods_id();
@@ -464,6 +464,8 @@ public class CartFragment extends BaseFragment {
      * runs on error or failure.
      */
     public void redactShop(Integer goods_id, Integer goodsNum, String goodsSpecId, int type) {
+        final ShopCarBean.ListCartInfoBean row = bean;
+        final TextView countView = tvCount;
         StyledDialogUtils.getInstance().loading(getActivity());
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.EDIT_SHOP_CAR)
@@ -478,9 +480,9 @@ public class CartFragment extends BaseFragment {
                 if (type == 1) {
                     // Stores the confirmed quantity in the row bean so that calulate and pay read
                     // the new value.
-                    CartFragment.this.bean.setGoods_num(plusNum);
+                    row.setGoods_num(goodsNum);
                 } else if (type == 2) {
-                    CartFragment.this.bean.setGoods_num(reduceNum);
+                    row.setGoods_num(goodsNum);
                 }
             }
 
@@ -489,9 +491,9 @@ public class CartFragment extends BaseFragment {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
                 if (type == 1) {
-                    revertPlus();
+                    revertPlus(countView);
                 } else if (type == 2) {
-                    revertLess();
+                    revertLess(countView);
                 }
 
             }
@@ -500,9 +502,9 @@ public class CartFragment extends BaseFragment {
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 if (type == 1) {
-                    revertPlus();
+                    revertPlus(countView);
                 } else if (type == 2) {
-                    revertLess();
+                    revertLess(countView);
                 }
             }
         });
@@ -544,7 +546,7 @@ public class CartFragment extends BaseFragment {
      * Reads the number currently shown and steps it back by one. Both revert methods write through
      * plusNum.
      */
-    private void revertPlus() {
+    private void revertPlus(TextView tvCount) {
         num = tvCount.getText().toString();
         plusNum = Integer.valueOf(num);
         plusNum--;
@@ -552,7 +554,7 @@ public class CartFragment extends BaseFragment {
         tvCount.setText("" + plusNum);
     }
 
-    private void revertLess() {
+    private void revertLess(TextView tvCount) {
         num = tvCount.getText().toString();
         plusNum = Integer.valueOf(num);
         plusNum++;
