@@ -71,6 +71,7 @@ public class AddFoodDialogUtils {
         private FoodsAdapter adapter;
         private List<FoodsBean> foods;
         private String foodsId;
+        private String foodsName;
 
 
         public CustomCommonDialog(Context context) {
@@ -100,6 +101,7 @@ public class AddFoodDialogUtils {
                 FoodsBean foodsBean = (FoodsBean) parent.getAdapter().getItem(position);
                 String name = foodsBean.getName();
                 foodsId = foodsBean.getId();
+                foodsName = name;
                 edit_foot_name.setText(name);
                 // Keeps the cursor after the inserted name.
                 edit_foot_name.setSelection(name.length());
@@ -109,7 +111,7 @@ public class AddFoodDialogUtils {
                 String  name = edit_foot_name.getText().toString().trim();
                 String  wight = edit_foot_weight.getText().toString().trim();
 
-                callBack.doWork(foodsId,name,wight);
+                callBack.doWork(name.equals(foodsName) ? foodsId : null,name,wight);
                 dismiss();
 
             });
