@@ -232,6 +232,18 @@ public class ShopListFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtil.show(msg);
+                        if (reqPage != page || !reqType.equals(type)) {
+                            if (reqPage != 1) {
+                                sml.finishLoadMore();
+                            }
+                            return;
+                        }
+                        if (page == 1) {
+                            sml.finishRefresh();
+                        } else {
+                            sml.finishLoadMore();
+                            page--;
+                        }
                     }
 
                     @Override
