@@ -41,6 +41,13 @@ public class AskTableDialogUtils {
         this.list=list;
         dialog = new CustomCommonDialog(activity);
         dialog.widthScale(0.7f);//0 到 1 的范围
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                activity = null;
+                callBack = null;
+            }
+        });
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }

@@ -55,6 +55,13 @@ public class DietStatisDialogUtils {
         dialog = new CustomCommonDialog(this.activity);
         // Sets the dialog to 70% of the screen width.
         dialog.widthScale(0.7f);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                this.activity = null;
+                this.callBack = null;
+            }
+        });
         dialog.show();
         // Touching outside does not dismiss, so the dialog closes only through the confirm button
         // or the close icon.

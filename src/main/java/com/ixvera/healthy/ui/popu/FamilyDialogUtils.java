@@ -41,6 +41,13 @@ public class FamilyDialogUtils {
         this.name = name;
         dialog = new CustomCommonDialog(this.activity);
         dialog.widthScale(0.8f);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                this.activity = null;
+                this.callBack = null;
+            }
+        });
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }

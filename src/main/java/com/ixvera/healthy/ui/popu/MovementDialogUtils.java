@@ -56,6 +56,13 @@ public class MovementDialogUtils {
         LIST_HEIGHT.addAll(beans);
         dialog = new CustomCommonDialog(this.activity);
         dialog.widthScale(0.85f);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                this.activity = null;
+                this.callBack = null;
+            }
+        });
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }

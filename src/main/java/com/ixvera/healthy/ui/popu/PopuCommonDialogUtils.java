@@ -46,6 +46,13 @@ public class PopuCommonDialogUtils {
         dialog = new CustomCommonDialog(this.activity);
         // Dialog width is 70% of the screen width.
         dialog.widthScale(0.7f);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                this.activity = null;
+                this.callBack = null;
+            }
+        });
         dialog.show();
         // Only the buttons can close the dialog; tapping outside does nothing.
         dialog.setCanceledOnTouchOutside(false);
@@ -62,6 +69,13 @@ public class PopuCommonDialogUtils {
         this.mess = mess;
         dialog = new CustomCommonDialog(this.activity);
         dialog.widthScale(0.7f);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                this.activity = null;
+                this.callBack = null;
+            }
+        });
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }

@@ -34,6 +34,13 @@ public class PopuQRcodeDialogUtils {
         this.url = url;
         dialog = new QRcodeDialog(this.activity);
         dialog.widthScale(0.7f);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+                this.activity = null;
+                this.callBack = null;
+            }
+        });
         dialog.show();
         // Unlike the confirm dialogs, this one closes when the user taps outside.
         dialog.setCanceledOnTouchOutside(true);
