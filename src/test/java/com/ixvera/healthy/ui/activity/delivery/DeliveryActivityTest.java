@@ -82,6 +82,13 @@ public class DeliveryActivityTest {
         Ui.click(table.findViewById(R.id.tv_ask_confirm));
         Ui.click(ask.findViewById(R.id.btn_ask));
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
+        EditText question = ask.findViewById(R.id.edit_ask);
+        question.setText(new String(new char[100]).replace('\0', '问'));
+        question.setSelection(100);
+        question.append("？");
+        assertEquals(100, question.length());
+        assertEquals(100, question.getSelectionStart());
+        assertEquals("100/100", Ui.text(screen, R.id.tv_ask_num));
         ((EditText) ask.findViewById(R.id.edit_ask)).setText("早上血压偏高，需要调整用药吗？");
         assertEquals(View.VISIBLE, ask.findViewById(R.id.rel_coupon).getVisibility());
         Ui.click(ask.findViewById(R.id.rel_coupon));
