@@ -142,6 +142,10 @@ public class AddNotifyActivityTest {
         Ui.click(again.getChildAt(1).findViewById(R.id.iv_detail_edit));
         pickTime(23, 58);
         Await.until(() -> "23:58".equals(added.times.get(1).time));
+        Await.until(() -> {
+            RecyclerView shown = detail.findViewById(R.id.recycler_view);
+            return shown.getChildCount() == 2 && "23:58".equals(text(shown.getChildAt(1), R.id.tv_detail_right));
+        });
 
         Ui.click(detail.findViewById(R.id.btn_delete));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tuichuqueding));
