@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }, Context.BIND_AUTO_CREATE);
 
         // Starts the one-second tick that advances currentSecond.
-        mhandmhandlele.post(timeRunable);
+        mTimeHandler.post(timeRunable);
 
 
         getJPush();
@@ -1027,12 +1027,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             currentSecond += 1000;
             if (!isPause) {
                 //递归调用本runable对象，实现每隔一秒一次执行任务
-                mhandmhandlele.postDelayed(this, 1000);
+                mTimeHandler.postDelayed(this, 1000);
             }
         }
     };
 
-    private Handler mhandmhandlele = new Handler();
+    private Handler mTimeHandler = new Handler();
 
     private boolean isPause = false;
 
