@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         }, Context.BIND_AUTO_CREATE);
 
-        // Starts the one-second tick that advances currentSecond.
+        // Starts the one-second tick that advances currentMillis.
         mTimeHandler.post(timeRunable);
 
 
@@ -1018,13 +1018,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private Disposable mDisposable;
 
     /**
-     * Adds 1000 to currentSecond on each tick and re-posts itself while isPause is false. Once
+     * Adds 1000 to currentMillis on each tick and re-posts itself while isPause is false. Once
      * isPause is true the chain ends, and it must be posted again to resume.
      */
     private Runnable timeRunable = new Runnable() {
         @Override
         public void run() {
-            currentSecond += 1000;
+            currentMillis += 1000;
             if (!isPause) {
                 //递归调用本runable对象，实现每隔一秒一次执行任务
                 mTimeHandler.postDelayed(this, 1000);
@@ -1037,7 +1037,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private boolean isPause = false;
 
     /**
-     * Holds milliseconds despite its name: after 5 ticks it is 5000.
+     * Milliseconds: after 5 ticks it is 5000.
      */
-    private long currentSecond = 0;//当前毫秒数
+    private long currentMillis = 0;//当前毫秒数
 }
