@@ -830,7 +830,7 @@ public class BluetoothConnMeasureActivity extends AppCompatActivity implements V
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + getPackageName());
         intent.setData(uri);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, REQUEST_CODE_PERMISSION_SETTING);
     }
 
     public void startAnim() {
