@@ -35,6 +35,7 @@ import com.ixvera.healthy.utils.PermissionTipsUtil;
 import com.ixvera.healthy.utils.PhotoSelectSingleUtile;
 import com.ixvera.healthy.widget.TitleBarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -83,14 +84,14 @@ public class SuggestActivity extends BaseActivity {
         public void onAddPicClick() {
             final String[] phoneCameraPermission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            // The picker is opened with request code 188, which must match the case in
+            // The picker is opened with request code PictureConfig.CHOOSE_REQUEST, which must match the case in
             // onActivityResult where the picked media arrive.
             PermissionTipsUtil.getInstance().checkPermissionTips(mContext, phoneCameraPermission, "存储权限：用于获取相片上传\n相机权限：拍照进行图片上传", new PermissionTipsUtil.OnPermissionTipsCallBack() {
                 @Override
                 public void callback(boolean isSuccess) {
                     if (isSuccess) {
                         //* 单选
-                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, 188);
+                        PhotoSelectSingleUtile.selectPhoto(mContext, mSelectList, PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -249,7 +250,7 @@ public class SuggestActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // 图片、视频、音频选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker returns a new list instance. setList hands it to the adapter so
                     // the grid and the upload loop read the same list.
                     mSelectList = PictureSelector.obtainMultipleResult(data);

@@ -36,6 +36,7 @@ import com.ixvera.healthy.utils.PhotoSelectSingleUtile;
 import com.ixvera.healthy.utils.ToastUtil;
 import com.ixvera.healthy.widget.TitleBarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -174,7 +175,7 @@ public class AddRecordActivity extends BaseActivity {
     }
 
     /**
-     * Opens the picker with the current selection and request code 188. onActivityResult only
+     * Opens the picker with the current selection and request code PictureConfig.CHOOSE_REQUEST. onActivityResult only
      * handles that code.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -185,7 +186,7 @@ public class AddRecordActivity extends BaseActivity {
                 @Override
                 public void callback(boolean isAllSuccess) {
                     if (isAllSuccess) {
-                        PhotoSelectSingleUtile.selectPhoto(mContext, 9, mSelectList, 188);
+                        PhotoSelectSingleUtile.selectPhoto(mContext, 9, mSelectList, PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -197,7 +198,7 @@ public class AddRecordActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Replaces the list object, so it must be handed to the adapter again. The field
                 // is reassigned, not mutated, so click handlers read the new list.
                 mSelectList = PictureSelector.obtainMultipleResult(data);

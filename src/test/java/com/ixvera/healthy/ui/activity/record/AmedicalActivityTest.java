@@ -60,7 +60,7 @@ public class AmedicalActivityTest {
             Ui.click(Ui.laidOut(add, R.id.recyclerView, 1).findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.fiv));
             ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-            assertEquals(188, pick.requestCode);
+            assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
             ArrayList<LocalMedia> picked = new ArrayList<>();
             picked.add(new LocalMedia(picture.getPath(), 0));
             shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
