@@ -71,8 +71,7 @@ public class AskQuestionActivity extends BaseActivity {
     private int is_open;
     private String price;
     /**
-     * Character limit for the question. The counter text hardcodes the same 100, so change both
-     * together.
+     * Character limit for the question, also shown in the counter text.
      */
     private int num = 100;
     private List<AskTableBean> beans;
@@ -349,7 +348,7 @@ public class AskQuestionActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                tvAskNum.setText(temp.length() + "/100");
+                tvAskNum.setText(temp.length() + "/" + num);
                 selectionStart = editAsk.getSelectionStart();
                 selectionEnd = editAsk.getSelectionEnd();
                 if (temp.length() > num) {
