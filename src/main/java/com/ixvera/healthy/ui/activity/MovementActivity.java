@@ -326,7 +326,7 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
         int ageInt = Integer.valueOf(age);
         double ceDo, a, b, f;
         int heartRate = 220;
-        float weightInt = Float.valueOf(weight);
+        float weightKg = Float.valueOf(weight);
         // sex 0 uses 220, any other value uses 226.
         Integer  maxHr = sex == 0 ? 220 : 226;
         if (count % 60 == 0) {
@@ -350,7 +350,7 @@ public class MovementActivity extends BaseActivity implements ConnectListener, N
             // age 30, b = 190 and c = 131. Then d ≈ 0.4656, e ≈ 32.60 at 70 kg, and f ≈ 5.13.
             double d = CommonUtil.div(a, c);
             Log.e("22", "========d==========" + d);
-            double e = CommonUtil.mul(d, weightInt);
+            double e = CommonUtil.mul(d, weightKg);
             Log.e("22", "========e==========" + e);
             f = CommonUtil.mul(e, 0.1575);
             Log.e("22", "========f==========" + f);
