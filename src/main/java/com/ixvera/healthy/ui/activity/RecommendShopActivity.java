@@ -100,10 +100,10 @@ public class RecommendShopActivity extends BaseActivity {
         // Stays 0 when no id matches. If several categories share the id, the last one wins.
         int defposition = 0;
         for (int i = 0; i < mlsit.size(); i++) {
-            TabLayout.Tab tabnum = tab.newTab();
+            TabLayout.Tab categoryTab = tab.newTab();
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_shop_tab, null);
-            tabnum.setCustomView(view);
-            tab.addTab(tabnum);
+            categoryTab.setCustomView(view);
+            tab.addTab(categoryTab);
             ((TextView) view.findViewById(R.id.tv_tab_name)).setText(mlsit.get(i).getName());
             if (goods_cate_id > 0) {
                 if (goods_cate_id == mlsit.get(i).getId()) {
