@@ -146,6 +146,7 @@ public class AmedicalActivity extends BaseActivity {
         if (requestCode == 142) {
             if (source == 0) {
                 list.clear();
+                adapter.setDate(list);
             } else {
                 array.clear();
                 tankAdapter.setList(array);

@@ -115,6 +115,7 @@ public class SeeDoctorActivity extends BaseActivity {
         // not checked, so the list also reloads when the user backs out.
         if (requestCode == 241 || requestCode == 142) {
             list.clear();
+            adapter.setDate(list);
             initDate();
         }
     }
