@@ -672,12 +672,18 @@ public class CateDetailsActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (type == 1) {
+                    tvCount.setText("" + (integerCount + 1));
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtil.show(getString(R.string.toast_service_error));
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (type == 1) {
+                    tvCount.setText("" + (integerCount + 1));
+                }
             }
         });
     }
