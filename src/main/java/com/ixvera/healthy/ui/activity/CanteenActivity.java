@@ -801,6 +801,7 @@ public class CanteenActivity extends BaseActivity {
      * removed, and if the map is now empty, placeAnOrder hides the badge.
      */
     public void deleteShop(Integer id) {
+        final TextView countView = tvCount;
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CATE_DELETE_SHOPPING_TROLLEY)
@@ -817,13 +818,13 @@ public class CanteenActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show("" + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
-                restoreCount(id, tvCount);
+                restoreCount(id, countView);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                restoreCount(id, tvCount);
+                restoreCount(id, countView);
             }
         });
     }
