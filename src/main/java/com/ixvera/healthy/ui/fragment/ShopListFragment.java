@@ -232,36 +232,33 @@ public class ShopListFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtil.show(msg);
-                        if (reqPage != page || !reqType.equals(type)) {
-                            if (reqPage != 1) {
-                                sml.finishLoadMore();
-                            }
-                            return;
-                        }
-                        if (page == 1) {
-                            sml.finishRefresh();
-                        } else {
-                            sml.finishLoadMore();
-                            page--;
-                        }
+                        loadFailed(reqPage, reqType);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        if (reqPage != page || !reqType.equals(type)) {
-                            if (reqPage != 1) {
-                                sml.finishLoadMore();
-                            }
-                            return;
-                        }
-                        if (page == 1) {
-                            sml.finishRefresh();
-                        } else {
-                            sml.finishLoadMore();
-                            page--;
-                        }
+                        loadFailed(reqPage, reqType);
                     }
                 });
+    }
+
+    /**
+     * Ends the refresh or load-more of a failed page request and steps the page back. An answer
+     * to an older page or sort only ends its own load-more.
+     */
+    private void loadFailed(int reqPage, String reqType) {
+        if (reqPage != page || !reqType.equals(type)) {
+            if (reqPage != 1) {
+                sml.finishLoadMore();
+            }
+            return;
+        }
+        if (page == 1) {
+            sml.finishRefresh();
+        } else {
+            sml.finishLoadMore();
+            page--;
+        }
     }
 
     @Override
