@@ -228,9 +228,8 @@ public class CateOrderActivity extends BaseActivity {
 
     /**
      * Cancels the order. On success the screen closes and the server message is shown. On a server
-     * error only the message is shown. A network failure gives no feedback at all, and the same
-     * pattern holds for confirmOrder and delOrder, except that confirmOrder toasts on a network
-     * failure.
+     * error only the message is shown. A network failure gives no feedback here; confirmOrder and
+     * delOrder follow the same pattern but toast on a network failure.
      */
     private void cancelOrder() {
         BaseOkHttpClient.newBuilder()
@@ -308,7 +307,7 @@ public class CateOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 });
     }
