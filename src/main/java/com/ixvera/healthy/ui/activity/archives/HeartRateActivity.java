@@ -170,8 +170,6 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
                 new CalendarPop(mContext).showPopupWindow(titleBar.ivBack);
             }
         });
-        Fw.getManager().registerConnectListener(this);
-        Fw.getManager().registerUpdateResLIstener(this);
 
     }
 
@@ -247,7 +245,7 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
                 }
                 break;
             case R.id.llyt:
-                String url = "http://www.charts.example/charts/index.html?token=" + MyApplication.mPreferenceProvider.getToken() + "&date=&type=2";
+                String url = "https://www.charts.example/charts/index.html?token=" + MyApplication.mPreferenceProvider.getToken() + "&date=&type=2";
                 intent = new Intent(mContext, DSActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("time", "最新");
@@ -480,6 +478,8 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
     protected void onResume() {
         super.onResume();
         DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener);
+        Fw.getManager().registerConnectListener(this);
+        Fw.getManager().registerUpdateResLIstener(this);
         getConnectedType();
 
     }
@@ -544,7 +544,7 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
                     }
                     if (!CommonUtil.isFastClick()) {
                         ToastUtil.show("同步历史数据成功");
-                        String url = "http://www.charts.example/charts/index.html?token=" + MyApplication.mPreferenceProvider.getToken() + "&date=&type=2";
+                        String url = "https://www.charts.example/charts/index.html?token=" + MyApplication.mPreferenceProvider.getToken() + "&date=&type=2";
                         intent = new Intent(mContext, DSActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("time", "最新");
@@ -833,6 +833,11 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
             super.onError(deviceAddress, error, errorType, message);
             ToastUtil.show(message);
             Log.e("DFU", "onError:address:" + deviceAddress + "信息：" + message);
+            ThreadUtil.runOnUIThread(() -> {
+                if (progressDfu != null) {
+                    progressDfu.dismiss();
+                }
+            });
         }
     };
 
@@ -869,6 +874,12 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("22", "======onFailure======" + call);
+                ThreadUtil.runOnUIThread(() -> {
+                    if (progressDfu != null) {
+                        progressDfu.dismiss();
+                    }
+                });
+                ToastUtil.show("文件出错！");
             }
 
             @Override
@@ -908,6 +919,7 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file = null;
                 } finally {
                     try {
                         if (is != null) {
@@ -925,7 +937,7 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
 
                 if (file == null) {
                     ThreadUtil.runOnUIThread(() -> {
-                        if (type == 0 && progressDfu != null) {
+                        if (progressDfu != null) {
                             progressDfu.dismiss();
                         }
                     });

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,22 +21,34 @@ import com.ixvera.healthy.service.dfc.DfuService;
 import com.ixvera.healthy.ui.activity.DSActivity;
 import com.ixvera.healthy.ui.activity.MovementActivity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 import cn.fizzo.watch.Fw;
 import cn.fizzo.watch.entity.HrEntity;
 import cn.fizzo.watch.entity.SyncHrDataEntity;
 import cn.fizzo.watch.entity.SyncHrDataItemEntity;
+import no.nordicsemi.android.dfu.DfuBaseService;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 /** Heart rate with the watch: history synced and uploaded, resources and firmware upgraded, a workout uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +56,7 @@ public class HeartRateActivityTest {
 
     private static final Backend BACKEND = Backend.start();
     private State.User user;
+    private ActivityController<HeartRateActivity> controller;
     private HeartRateActivity screen;
 
     @Before
@@ -51,8 +66,9 @@ public class HeartRateActivityTest {
         Ble.ready();
         MyApplication.mPreferenceProvider.setFacilityName("FIZZO-W1");
         MyApplication.mPreferenceProvider.setFacilityAddress("AA:BB:CC:DD:EE:02");
-        screen = Robolectric.buildActivity(HeartRateActivity.class, new Intent()
-                .putExtra("sex", 0).putExtra("age", "60").putExtra("weight", "65")).setup().get();
+        controller = Robolectric.buildActivity(HeartRateActivity.class, new Intent()
+                .putExtra("sex", 0).putExtra("age", "60").putExtra("weight", "65")).setup();
+        screen = controller.get();
         Fw.getManager().bandConnected("2.0.0");
         Ble.until(() -> Fw.getManager().isConnected());
         assertEquals("当前连接手环设备：FIZZO-W1", ((TextView) screen.findViewById(R.id.tv_facility)).getText().toString());
@@ -71,7 +87,7 @@ public class HeartRateActivityTest {
         assertEquals("同步历史数据成功", ShadowToast.getTextOfLatestToast());
         Intent chart = shadowOf(screen).getNextStartedActivity();
         assertEquals(DSActivity.class.getName(), chart.getComponent().getClassName());
-        assertTrue(chart.getStringExtra("url").endsWith("&date=&type=2"));
+        assertTrue(chart.getStringExtra("url").startsWith("https://") && chart.getStringExtra("url").endsWith("&date=&type=2"));
         Map<String, Object> first = user.archive.heart.get(0).get("addtime").equals(start)
                 ? user.archive.heart.get(0) : user.archive.heart.get(1);
         assertEquals(80, first.get("avg_hr"));
@@ -94,6 +110,58 @@ public class HeartRateActivityTest {
         assertArrayEquals(new BigInteger("01" + hex, 16).toByteArray(), concat(new byte[]{1}, Fw.getManager().bandResource()));
         Intent dfu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent(DfuBaseService.BROADCAST_ERROR).putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, "AA:BB:CC:DD:EE:02")
+                        .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.ERROR_DEVICE_DISCONNECTED)
+                        .putExtra(DfuBaseService.EXTRA_ERROR_TYPE, DfuBaseService.ERROR_TYPE_OTHER));
+        Ble.until(() -> !progress.isShowing());
+    }
+
+    @Test
+    public void aRefusedOrCutDownloadClosesTheProgressAndSendsNothing() throws Exception {
+        String path = "/api/v1/VersionHardware/getCurrentVersion";
+        Map<String, Backend.Route> routes = ReflectionHelpers.getField(BACKEND, "routes");
+        Backend.Route kept = routes.get(path);
+        MockWebServer gone = new MockWebServer();
+        gone.start(InetAddress.getByName("127.0.0.1"), 0);
+        String[] resource = {gone.url("/fizzo_res.bin").toString()};
+        gone.shutdown();
+        try (MockWebServer cut = new MockWebServer()) {
+            cut.enqueue(new MockResponse().setBody(new Buffer().write(new byte[8000]))
+                    .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+            cut.start(InetAddress.getByName("127.0.0.1"), 0);
+            BACKEND.route(path, c -> {
+                Map<String, Object> data = new HashMap<>();
+                data.put("newversion", "2.1.0");
+                data.put("downloadurl", resource[0]);
+                data.put("resource_suffix", resource[0]);
+                data.put("resource_url", "0");
+                return data;
+            });
+            screen.findViewById(R.id.layout_resources).performClick();
+            Ble.clickInDialog("确定");
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Ble.until(() -> "文件出错！".equals(ShadowToast.getTextOfLatestToast()) && !progress.isShowing());
+
+            int toasts = ShadowToast.shownToastCount();
+            resource[0] = cut.url("/fizzo_res.bin").toString();
+            screen.findViewById(R.id.layout_resources).performClick();
+            Ble.clickInDialog("确定");
+            Ble.until(() -> ShadowToast.shownToastCount() > toasts && "文件出错！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, Fw.getManager().bandResource().length);
+        } finally {
+            routes.put(path, kept);
+        }
+    }
+
+    @Test
+    public void theWatchIsStillHeardAfterTheScreenIsLeftAndShownAgain() {
+        controller.pause().resume();
+        Fw.getManager().bandDisconnected();
+        Ble.until(() -> MyApplication.mPreferenceProvider.getFacilityName().isEmpty());
     }
 
     private static byte[] concat(byte[] a, byte[] b) {
