@@ -302,6 +302,7 @@ public class CateEvaluateActivity extends BaseActivity {
                         showToast(msg);
                         // Marks the order item as appraised locally before closing the screen.
                         bean1.setIs_appraise(1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 

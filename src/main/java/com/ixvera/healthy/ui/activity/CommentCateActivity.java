@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lists the items of one order so each can be rated. Tapping an item's comment button opens
- * CateEvaluateActivity with the whole order, that item and the order number.
+ * CateEvaluateActivity with the whole order, that item and the order number; a rating sent marks the row.
  */
 public class CommentCateActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class CommentCateActivity extends BaseActivity {
                     intent1.putExtra("bean", bean);
                     intent1.putExtra("bean1", orderInfoBean);
                     intent1.putExtra("id",order_no);
-                    startActivity(intent1);
+                    startActivityForResult(intent1, position);
 
 
                 }
@@ -73,6 +73,15 @@ public class CommentCateActivity extends BaseActivity {
         // Redraws the rows each time the screen comes back to the front.
         if (commentAdapter != null) {
             commentAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The evaluate screen marks its own copy of the row, so the row rated (by its position) is marked here.
+        if (resultCode == RESULT_OK && commentAdapter != null && requestCode < commentAdapter.getData().size()) {
+            commentAdapter.getData().get(requestCode).setIs_appraise(1);
         }
     }
 

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,13 +118,28 @@ public class CateEvaluateActivityTest {
     @Test
     public void anOrderOfSeveralDishesListsThemToEvaluate() {
         CateOrderActivity order = finished(3, 1, 5, 1);
-        CommentCateActivity dishes = Robolectric.buildActivity(CommentCateActivity.class,
-                shadowOf(order).getNextStartedActivity()).setup().get();
+        ActivityController<CommentCateActivity> list = Robolectric.buildActivity(CommentCateActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup();
+        CommentCateActivity dishes = list.get();
         RecyclerView rows = dishes.findViewById(R.id.rcl);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("去评价", text(row(rows, 1), R.id.tv_comment));
         row(rows, 1).findViewById(R.id.tv_comment).performClick();
-        Intent opened = shadowOf(dishes).getNextStartedActivity();
+        Intent opened = shadowOf(dishes).getNextStartedActivityForResult().intent;
         assertEquals(CateEvaluateActivity.class.getName(), opened.getComponent().getClassName());
+
+        list.pause();
+        // as on a device, the evaluate screen gets its own copy of the row
+        Parcel sent = Parcel.obtain();
+        opened.writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        CateEvaluateActivity evaluate = Robolectric.buildActivity(CateEvaluateActivity.class,
+                Intent.CREATOR.createFromParcel(sent)).setup().get();
+        ((EditText) evaluate.findViewById(R.id.et_message)).setText("汤很鲜");
+        click(evaluate.findViewById(R.id.btn_commit));
+        Await.until(evaluate::isFinishing);
+        shadowOf(dishes).receiveResult(opened, shadowOf(evaluate).getResultCode(), null);
+        list.resume();
+        assertEquals("已评价", text(row(rows, 1), R.id.tv_comment));
     }
 }
