@@ -25,6 +25,7 @@ public class SetMealOrderBean {
         private String region_name;
         private String detail;
         private String time;
+        private String name;
         private String mobile;
 
         public String getProvince_name() {
@@ -45,6 +46,10 @@ public class SetMealOrderBean {
 
         public String getTime() {
             return time;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getMobile() {

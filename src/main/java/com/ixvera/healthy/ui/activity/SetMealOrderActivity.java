@@ -209,7 +209,8 @@ public class SetMealOrderActivity extends BaseActivity {
                             if (user_address != null) {
 
                                 tvSite.setText(user_address.getProvince_name() + user_address.getCity_name() + user_address.getRegion_name() + user_address.getDetail());
-                                tvName.setText("" + user_address.getTime());
+                                tvName.setText("" + user_address.getName());
+                                tvTime.setText("" + user_address.getTime());
                                 tvPhoneNumber.setText("" + user_address.getMobile());
                             }
 

@@ -71,7 +71,8 @@ public class SetMealDetailsActivityTest {
         SetMealOrderActivity order = Robolectric.buildActivity(SetMealOrderActivity.class, opened).setup().get();
         Await.until(() -> order.tvMoney.getText().toString().equals("小计 ￥30.00"));
         assertEquals("北京市北京市东城区健康路8号一层", order.tvSite.getText().toString());
-        assertEquals("11:00-13:00", order.tvName.getText().toString());
+        assertEquals("健康食堂（总店）", order.tvName.getText().toString());
+        assertEquals("11:00-13:00", order.tvTime.getText().toString());
         ((EditText) order.findViewById(R.id.et_remark)).setText("不要葱");
         pause();
         click(order.findViewById(R.id.tv_confirm_pay));
