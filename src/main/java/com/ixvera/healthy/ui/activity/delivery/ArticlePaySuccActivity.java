@@ -61,11 +61,11 @@ public class ArticlePaySuccActivity extends BaseActivity {
     @OnClick({R.id.btn_look, R.id.btn_back_index})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_back_index:
+            case R.id.btn_look:
                 // This screen stays on the back stack beneath MyQuestionsActivity.
                 startActivity(new Intent(ArticlePaySuccActivity.this,MyQuestionsActivity.class));
                 break;
-            case R.id.btn_look:
+            case R.id.btn_back_index:
                 finish();
                 break;
             default:

@@ -123,9 +123,12 @@ public class DeliveryActivityTest {
         assertEquals(2, consult.doctor_pay);
 
         consult.reply(2, "建议晨起前测量并记录一周，再复诊调整。");
+        Ui.click(done.findViewById(R.id.btn_look));
+        Intent toMine = shadowOf(done).getNextStartedActivity();
+        assertEquals(MyQuestionsActivity.class.getName(), toMine.getComponent().getClassName());
+        MyQuestionsActivity mine = Robolectric.buildActivity(MyQuestionsActivity.class, toMine).setup().get();
         Ui.click(done.findViewById(R.id.btn_back_index));
-        MyQuestionsActivity mine = Robolectric.buildActivity(MyQuestionsActivity.class,
-                shadowOf(done).getNextStartedActivity()).setup().get();
+        assertTrue(done.isFinishing());
         RecyclerView questions = Ui.laidOut(mine, R.id.recycler_view, 1);
         assertEquals("医生回复：建议晨起前测量并记录一周，再复诊调整。", Ui.text(questions.getChildAt(0), R.id.tv_reply_first));
         Ui.click(questions.getChildAt(0).findViewById(R.id.tv_quest_reply));
