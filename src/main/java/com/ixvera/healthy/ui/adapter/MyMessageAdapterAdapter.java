@@ -1,5 +1,6 @@
 package com.ixvera.healthy.ui.adapter;
 
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ public class MyMessageAdapterAdapter extends BaseQuickAdapter<MessageBean, BaseV
             viewTop.setVisibility(View.GONE);
         }
         tvTitle.setText(item.getTitle());
+        tvContent.setText(Html.fromHtml(item.getContent()).toString().trim());
         tvDate.setText(item.getCreatetime());
     }
 }

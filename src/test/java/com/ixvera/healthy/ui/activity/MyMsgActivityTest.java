@@ -53,6 +53,7 @@ public class MyMsgActivityTest {
         assertEquals(View.GONE, msg.findViewById(R.id.llyt_no_data).getVisibility());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
+        assertEquals("第12条通知", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(msg).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
