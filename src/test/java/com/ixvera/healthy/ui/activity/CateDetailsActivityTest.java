@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -87,6 +88,24 @@ public class CateDetailsActivityTest {
         assertEquals(100, shadowOf(dish).getResultCode());
         shadowOf(canteen).receiveResult(opened, 100, shadowOf(dish).getResultIntent());
         assertEquals("￥18.00", text(canteen, R.id.tv_money));
+    }
+
+    @Test
+    public void eachTabTapScrollsToItsPart() {
+        CateDetailsActivity dish = Robolectric.buildActivity(CateDetailsActivity.class, new Intent().putExtra("id", 3)
+                .putExtra("map", new HashMap<Integer, PlaceOrderBean>())).setup().get();
+        RecyclerView comments = dish.findViewById(R.id.rcl);
+        Await.until(() -> comments.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        NestedScrollView page = dish.findViewById(R.id.scrollview);
+        TabLayout tabs = dish.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        int atComments = page.getScrollY();
+        assertTrue(atComments > 0);
+        tabs.getTabAt(0).select();
+        assertTrue(page.getScrollY() < atComments);
+        tabs.getTabAt(1).select();
+        assertEquals(atComments, page.getScrollY());
     }
 
     @Test
