@@ -55,8 +55,8 @@ public class ShopAddressActivity extends BaseActivity {
     private Intent intent;
     private CityPickerView mCityPicker;
     /**
-     * These defaults are the picker's initial selection, and they are sent as names if the user
-     * never picks.
+     * These defaults are the picker's initial selection, and for a new address they are sent as
+     * names if the user never picks.
      */
     private String mProvince ="河南省";
     private String provinceId;
@@ -93,6 +93,10 @@ public class ShopAddressActivity extends BaseActivity {
             // Names are joined with no separator here, while a picker selection writes them joined
             // by "-".
             tvSite.setText(bean.getProvince_name() + bean.getCity_name() + bean.getRegion_name());
+            // The address's own region is sent back unless the picker chooses another.
+            mProvince = bean.getProvince_name();
+            mCity = bean.getCity_name();
+            mDistrict = bean.getRegion_name();
             // Appending "" turns a null field into the text "null".
             etAddress.setText(bean.getDetail() + "");
             etName.setText(bean.getName() + "");

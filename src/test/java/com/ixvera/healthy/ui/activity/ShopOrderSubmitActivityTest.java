@@ -97,6 +97,16 @@ public class ShopOrderSubmitActivityTest {
         shadowOf(submit).receiveResult(started.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         assertEquals(View.VISIBLE, submit.findViewById(R.id.amend_site).getVisibility());
         assertEquals("北京市北京市东城区健康路1号", text(screen, R.id.tv_city));
+        tap(submit.findViewById(R.id.amend_site));
+        started = shadowOf(submit).getNextStartedActivityForResult();
+        opened(submit, ShopAddressActivity.class);
+        ShopAddressActivity edit = Robolectric.buildActivity(ShopAddressActivity.class, started.intent).setup().get();
+        ((EditText) edit.findViewById(R.id.et_address)).setText("健康路2号");
+        tap(edit.findViewById(R.id.btn_commit));
+        Await.until(edit::isFinishing);
+        shadowOf(submit).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("北京市北京市东城区健康路2号", text(screen, R.id.tv_city));
+        assertEquals("北京市", BACKEND.state.addresses.get(0).province_name);
 
         tap(submit.findViewById(R.id.rel_coupon));
         View pop = ShopViews.popup();
