@@ -214,8 +214,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initFragment();
 
         spSaveListUtils = new SpSaveListUtils(mContext, Constant.FORUM_SEARCH_HISTORY);
-        List<ChooseDietBean> dataListS = spSaveListUtils.getDataList(Constant.FORUM_SEARCH_TAG);
-        if (dataListS != null && spSaveListUtils.getDataList(Constant.FORUM_SEARCH_TAG).size() > 0) {
+        List<ChooseDietBean> dataListS = spSaveListUtils.getDataList(Constant.FORUM_SEARCH_TAG, ChooseDietBean.class);
+        if (dataListS != null && spSaveListUtils.getDataList(Constant.FORUM_SEARCH_TAG, ChooseDietBean.class).size() > 0) {
             chooserList.addAll(dataListS);
         }
 
@@ -881,6 +881,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        mTimeHandler.removeCallbacks(timeRunable);
     }
 
     public void checkPermission() {

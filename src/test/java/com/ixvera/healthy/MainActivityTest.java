@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,11 +61,15 @@ public class MainActivityTest {
 
     /** MainActivity, with the step-counter service answering its binding as on a device. */
     public static MainActivity start() {
+        return launch().get();
+    }
+
+    private static ActivityController<MainActivity> launch() {
         Application app = RuntimeEnvironment.getApplication();
         TodayStepService steps = Robolectric.buildService(TodayStepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TodayStepService.class),
                 new ComponentName(app, TodayStepService.class), steps.onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private void walkTo(int counted) {
@@ -83,8 +88,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onStartUploadsStepsOffersTheUpdateAndSendsThePushId() {
-        MainActivity main = start();
+    public void onStartUploadsStepsOffersTheUpdateAndSendsThePushId() throws InterruptedException {
+        ActivityController<MainActivity> shell = launch();
+        MainActivity main = shell.get();
         Await.until(() -> Integer.valueOf(0).equals(uploaded()));
         Await.until(() -> Integer.valueOf(1).equals(ReflectionHelpers.getField(main, "type")));
         walkTo(5000);
@@ -101,6 +107,15 @@ public class MainActivityTest {
         assertTrue(shadowOf(update).getMessage().toString().contains("修复已知问题"));
         assertEquals("立即更新", update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(JPushInterface.getRegistrationID(main), user.registrationId);
+
+        // once the shell is destroyed, the counter is no longer polled and nothing more is sent
+        Await.until(() -> Integer.valueOf(1).equals(ReflectionHelpers.getField(main, "type")));
+        shell.pause().stop().destroy();
+        walkTo(5400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(200), uploaded());
     }
 
     @Test

@@ -20,14 +20,13 @@ public class SpSaveListUtils {
         sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
-    /** The stored list, or an empty list when none is stored. */
-    public <T> List<T> getDataList(String tag) {
+    /** The stored list of type's entries, or an empty list when none is stored. */
+    public <T> List<T> getDataList(String tag, Class<T> type) {
         String json = sp.getString(tag, null);
         if (json == null) {
             return new ArrayList<>();
         }
-        List<T> list = new Gson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        List<T> list = new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
         return list == null ? new ArrayList<T>() : list;
     }
 }
