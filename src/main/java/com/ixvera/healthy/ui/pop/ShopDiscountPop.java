@@ -48,7 +48,6 @@ public class ShopDiscountPop extends BasePopupWindow implements View.OnClickList
     private double count = 0;
     private double needCount = 0;
     private double totalNeed = 0d;
-    private int calcVersion = 0;
 
     private List<Map<String, Object>> saveMap = new ArrayList<>();
 
@@ -126,7 +125,6 @@ public class ShopDiscountPop extends BasePopupWindow implements View.OnClickList
             });
 
         });
-        calulate();
         adapter.setCheckInterface(new GoodsSubmitCouponUseAdapter.CheckInterface() {
             @Override
             public void checkGroup(int position, boolean checked) {
@@ -182,45 +180,29 @@ public class ShopDiscountPop extends BasePopupWindow implements View.OnClickList
      */
     private void calulate() {
 
-        // The background loop builds its own results; the fields are replaced on the UI thread,
-        // and only by the latest pass.
-        final int version = ++calcVersion;
+        // Runs on the UI thread, as the list's loader and the adapter's callbacks call it there.
+        ids.clear();
+        count = 0;
+        needCount = 0;
 
-        ThreadUtil.runOnBackThread(() -> {
-            List<Map<String, Object>> newIds = new ArrayList<>();
-            double newCount = 0;
-            double newNeedCount = 0;
-            for (int i = 0; i < list.size(); i++) {
-                GoodsPlaceOrderBean.DiscountCoinInfoBean.DiscountInfoBean goodsBean = list.get(i);
-                if (goodsBean.isChecked()) {
-                    Double p = Double.parseDouble(goodsBean.getDiscount_price()) * goodsBean.getGoods_num();
-                    newCount += p;
-                    newNeedCount += goodsBean.getNeed_icon();
-                    Map<String, Object> m = new HashMap<>();
-                    m.put("goods_id", goodsBean.getGoods_id());
-                    m.put("num", goodsBean.getGoods_num());
-                    newIds.add(m);
-                }
+        for (int i = 0; i < list.size(); i++) {
+            GoodsPlaceOrderBean.DiscountCoinInfoBean.DiscountInfoBean goodsBean = list.get(i);
+            if (goodsBean.isChecked()) {
+                Double p = Double.parseDouble(goodsBean.getDiscount_price()) * goodsBean.getGoods_num();
+                count += p;
+                needCount += goodsBean.getNeed_icon();
+                Map<String, Object> m = new HashMap<>();
+                m.put("goods_id", goodsBean.getGoods_id());
+                m.put("num", goodsBean.getGoods_num());
+                ids.add(m);
             }
-            final double total = newCount;
-            final double need = newNeedCount;
+        }
 
-            ThreadUtil.runOnUIThread(() -> {
-                if (version != calcVersion) {
-                    return;
-                }
-                ids.clear();
-                ids.addAll(newIds);
-                count = total;
-                needCount = need;
-                SpanUtils.with(tvMoney)
-                        .append("已选择，可抵扣金额")
-                        .append("￥" + count)
-                        .setQuoteColor(getContext().getResources().getColor(R.color.color_e40006))
-                        .create();
-            });
-
-        });
+        ThreadUtil.runOnUIThread(() -> SpanUtils.with(tvMoney)
+                .append("已选择，可抵扣金额")
+                .append("￥" + count)
+                .setQuoteColor(getContext().getResources().getColor(R.color.color_e40006))
+                .create());
     }
 
 
