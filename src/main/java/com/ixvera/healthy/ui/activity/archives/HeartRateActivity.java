@@ -894,6 +894,9 @@ public class HeartRateActivity extends BaseActivity implements SyncHrDataListene
                 Log.e("22", "======savePath======" + savePath);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     if (type == 0) {
                         file = new File(savePath, getNameFromUrl(fileName));

@@ -121,7 +121,7 @@ public class HeartRateActivityTest {
     }
 
     @Test
-    public void aRefusedOrCutDownloadClosesTheProgressAndSendsNothing() throws Exception {
+    public void aRefusedCutOrErrorDownloadClosesTheProgressAndSendsNothing() throws Exception {
         String path = "/api/v1/VersionHardware/getCurrentVersion";
         Map<String, Backend.Route> routes = ReflectionHelpers.getField(BACKEND, "routes");
         Backend.Route kept = routes.get(path);
@@ -132,6 +132,7 @@ public class HeartRateActivityTest {
         try (MockWebServer cut = new MockWebServer()) {
             cut.enqueue(new MockResponse().setBody(new Buffer().write(new byte[8000]))
                     .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+            cut.enqueue(new MockResponse().setResponseCode(404).setBody("no such file"));
             cut.start(InetAddress.getByName("127.0.0.1"), 0);
             BACKEND.route(path, c -> {
                 Map<String, Object> data = new HashMap<>();
@@ -151,6 +152,12 @@ public class HeartRateActivityTest {
             screen.findViewById(R.id.layout_resources).performClick();
             Ble.clickInDialog("确定");
             Ble.until(() -> ShadowToast.shownToastCount() > toasts && "文件出错！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, Fw.getManager().bandResource().length);
+
+            int before = ShadowToast.shownToastCount();
+            screen.findViewById(R.id.layout_resources).performClick();
+            Ble.clickInDialog("确定");
+            Ble.until(() -> ShadowToast.shownToastCount() > before && "文件出错！".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, Fw.getManager().bandResource().length);
         } finally {
             routes.put(path, kept);
